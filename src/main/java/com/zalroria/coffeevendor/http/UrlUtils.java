@@ -1,8 +1,8 @@
 package com.zalroria.coffeevendor.http;
 
 public class UrlUtils {
-    public static String HOST = "vendor-api.example";
-    public static String PORT = "20006";
+    public static String HOST = System.getProperty("coffeevendor.server.host", "vendor-api.example");
+    public static String PORT = System.getProperty("coffeevendor.server.port", "20006");
     public static final String BASE_URL = "http://"+HOST+":"+PORT+"/";
     public static final String URL      = "http://"+HOST+"/";
     public static final String BASE_MULTIMEDIA_URL = "http://"+HOST+":"+PORT+"/";

@@ -168,10 +168,10 @@ public class Constant {
     public static Map<Object, Object> dataEncrypt(Map<Object, Object> map) {
         String json = "";
         try {
-            String pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCo+KIrJgf38yRuFzhQdT4+cr/n\n" +
+            String pubKey = System.getProperty("coffeevendor.server.publicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCo+KIrJgf38yRuFzhQdT4+cr/n\n" +
                     "AGeK/WldfPnhfCNmSuIt1+cjuEXZYBgd5YYKhC055K4YQOUKAR1QhZZeTuyWaAaO\n" +
                     "3k4ZmpMy8hfQzroj0LwGXVJfAb7ECsNHOowz027+UFh4Kwc5r52A7ndyFSCjIWbp\n" +
-                    "kN+KToW4XUpcA8k8eQIDAQAB";
+                    "kN+KToW4XUpcA8k8eQIDAQAB");
             json = android.util.Base64.encodeToString(RSAUtils.encryptByPublicKey(FastjsonUtils.toJson(map).getBytes(), pubKey), android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,10 +192,10 @@ public class Constant {
     public static String dataJsonEncrypt(Map<Object, Object> map) {
         String json = "";
         try {
-            String pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCo+KIrJgf38yRuFzhQdT4+cr/n\n" +
+            String pubKey = System.getProperty("coffeevendor.server.publicKey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCo+KIrJgf38yRuFzhQdT4+cr/n\n" +
                     "AGeK/WldfPnhfCNmSuIt1+cjuEXZYBgd5YYKhC055K4YQOUKAR1QhZZeTuyWaAaO\n" +
                     "3k4ZmpMy8hfQzroj0LwGXVJfAb7ECsNHOowz027+UFh4Kwc5r52A7ndyFSCjIWbp\n" +
-                    "kN+KToW4XUpcA8k8eQIDAQAB";
+                    "kN+KToW4XUpcA8k8eQIDAQAB");
             json = android.util.Base64.encodeToString(RSAUtils.encryptByPublicKey(FastjsonUtils.toJson(map).getBytes(), pubKey), android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
