@@ -55,14 +55,15 @@ import org.json.JSONObject;
  */
 public class PaySignUtil {
 
-    public static int sdkState = 0;
+    public static int signStatus = 0;
+    public static int retryCount = 0;
 
-    public static Map<String, String> buildSignedRequest() {
+    public static Map<String, String> getSignData() {
         Map<String, String> encryptData = null;
         try {
             Log.i("PAY-SDK", "");
             encryptData = new HashMap<>();
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("channel", PayConfig.PayChannelConfig.channel);
             params.put("channel_data", PayConfig.PayChannelConfig.channelData);
             params.put("merchant_order_code", PayConfig.PayChannelConfig.merchantOrderCode);
@@ -414,7 +415,7 @@ public class PaySignUtil {
         return result;
     }
 
-    public static void runAsync(String data, String sig, VerifyCallback callback) {
+    public static void verifySign(String sig, String data, VerifyCallback callback) {
         VerifyTask task = new VerifyTask(data, sig, callback);
         new Thread(task).start();
     }
@@ -470,7 +471,7 @@ public class PaySignUtil {
         }
     }
 
-    public static void reportSensorCommand(String sensorId, String cmd, String goodsId) {
+    public static String reportSensorCommand(String sensorId, String cmd, String goodsId) {
         String sensor_command = "";
         try {
             Map<String, String> params = new HashMap<>(8);
@@ -497,7 +498,9 @@ public class PaySignUtil {
         } catch (Exception e) {
             e.printStackTrace();
             PayUtils.bleCallback.onException(e.getMessage());
+            sensor_command = "";
         }
+        return sensor_command;
     }
 
     public static HashMap<String, String> signParams(HashMap<String, String> params) {

@@ -6,11 +6,11 @@ import android.os.Looper;
 import app.callback.BleWriteCallback2;
 import app.network.PaySignUtil;
 import app.pay.state.PayUtils;
-import app.pay.state.ble.BleManager;
+import app.ble.connect.BleConnector;
 
 public final class BleWriteResponder implements BleWriteCallback2 {
     @Override
-    public void onWrite(byte[] bytes, int i) {
+    public void onReply(byte[] bytes, int i) {
         // 收发的16进制字符串
         String hexString = PayUtils.toHex(bytes);
         boolean isPay = (boolean) PayUtils.prefs.get("ORDER_PAY_STATE", false);
@@ -21,7 +21,7 @@ public final class BleWriteResponder implements BleWriteCallback2 {
                 new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        BleManager.writeToConnected(temp, "drive");
+                        BleConnector.writeToConnected(temp, "drive");
                     }
                 }, 200);
             } else if (hexString.startsWith("AAAA06A101")) {
@@ -33,7 +33,7 @@ public final class BleWriteResponder implements BleWriteCallback2 {
                     new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            BleManager.scanAndConnect(sensorId, disconnectBytes);
+                            BleConnector.scanAndConnect(sensorId, disconnectBytes);
                         }
                     }, 200);
                 } else if (PaySignUtil.retryCount >= 3) {

@@ -20,9 +20,9 @@ public class GooglePayAvailabilityListener implements OnCompleteListener<Boolean
         try {
             boolean result = task.getResult(ApiException.class);
             if (result) {
-                Map<String, String> signParams = PaySignUtil.getSignParams();
+                Map<String, String> signParams = PaySignUtil.getSignData();
                 if (signParams != null) {
-                    PaySignUtil.requestPayVerify(signParams.get("SIGN_RESULT"), signParams.get("ENCODE_DATA"),
+                    PaySignUtil.verifySign(signParams.get("SIGN_RESULT"), signParams.get("ENCODE_DATA"),
                             new GooglePayCallback(googlePayHandler));
                 } else {
                     PaySignUtil.notifyFailure("Payment exception!");

@@ -65,6 +65,7 @@ public class PayWindow extends PaymentBase {
 
         // 标志窗口绑定信用卡以开启
         PayWindow.popupShowing = true;
+        PayConfig.PayChannelConfig.channelId = urlCode;
         View popupView = LayoutInflater.from(activity).inflate(R.layout.pay_jp_window, null);
 
         PayUtils.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

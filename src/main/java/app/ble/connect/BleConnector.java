@@ -75,7 +75,7 @@ public class BleConnector {
                         e.printStackTrace();
                         //通知连接失败
                         if (callback != null && !connecting) {
-                            PayUtils.listener.onConnectState(false);
+                            PayUtils.bleCallback.onConnectState(false);
                         }
                     }
                 }
@@ -84,7 +84,7 @@ public class BleConnector {
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 if (callback != null && !connecting) {
-                    PayUtils.listener.onConnectState(false);
+                    PayUtils.bleCallback.onConnectState(false);
                 }
             }
         });

@@ -28,7 +28,7 @@ public final class GattConnectCallback extends BleGattCallback {
     @Override
     public void onConnectFail(BleDevice bleDevice, BleException exception) {
         if (BleConnector.callback != null) {
-            PayUtils.listener.onConnectState(false);
+            PayUtils.bleCallback.onConnectState(false);
         }
     }
 
@@ -48,7 +48,7 @@ public final class GattConnectCallback extends BleGattCallback {
             e.printStackTrace();
             BleConnector.disconnect2();
             if (BleConnector.callback != null) {
-                PayUtils.listener.onConnectState(false);
+                PayUtils.bleCallback.onConnectState(false);
             }
         }
     }
@@ -58,7 +58,7 @@ public final class GattConnectCallback extends BleGattCallback {
         // Any disconnect, active or not, tears down the whole manager before reporting.
         BleConnector.disconnect2();
         if (BleConnector.callback != null) {
-            PayUtils.listener.onDisconnect();
+            PayUtils.bleCallback.onDisconnect();
         }
     }
 }

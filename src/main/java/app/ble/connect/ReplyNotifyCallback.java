@@ -30,7 +30,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
         } catch (Exception e) {
             BleConnector.disconnect2();
             if (BleConnector.callback != null) {
-                PayUtils.listener.onConnectState(false);
+                PayUtils.bleCallback.onConnectState(false);
             }
         }
     }
@@ -39,7 +39,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
     public void onNotifyFailure(BleException exception) {
         BleConnector.disconnect2();
         if (BleConnector.callback != null) {
-            PayUtils.listener.onConnectState(false);
+            PayUtils.bleCallback.onConnectState(false);
         }
     }
 

@@ -30,6 +30,10 @@ public class PayUtils {
     public static int paypayChannel = 0;
     public static int payjpChannel = 0;
     public static String pendingCode = "";
+    public static int payType1State = 0;
+    public static int payType3State = 0;
+    public static int payType6State = 0;
+    public static int payType7State = 0;
     public static PaymentCallBack paymentCallback = null;
     public static BleCallback bleCallback = null;
     public static PopupWindow secondPopup = null;

@@ -18,10 +18,10 @@ import app.pay.PayWindow;
 import app.pay.PayjpCallback;
 import app.pay.PaymentBase;
 import app.pay.PaymentCallbackWrapper;
-import app.pay.sdk.channel.PaypayCallback;
+import app.pay.PayVerifier;
 import app.pay.StripeCallback;
 import app.pay.StripePayment;
-import app.pay.sdk.channel.WechatCallback;
+import app.pay.WechatCallback;
 import app.database.CommandDbHelper;
 import app.network.PaySignUtil;
 import app.pay.state.PayConfig;
@@ -83,7 +83,7 @@ public class SdkManager {
 		if (PayUtils.context ==null || TextUtils.isEmpty(wxAppId)) {
 			return;
 		}
-		PayUtils.prefs.putString("WX_APP_ID", wxAppId);
+		PayUtils.prefs.put("WX_APP_ID", wxAppId);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class SdkManager {
 		if (application == null){
 			return;
 		}
-		PayUtils.appKey = appKey;
+		PayUtils.pendingCode = appKey;
 
 		PayUtils.context = application;
 		if (PrefsStore.instance == null) {
@@ -172,6 +172,7 @@ public class SdkManager {
 		} else {
 			PayUtils.saveDriveType("drive");
 		}
+		PayUtils.prefs.put("SENSOR_ID", deviceId);
 		//设定连接超时
 		BleConnector.scanTimeout = 8000;
 		
@@ -316,13 +317,13 @@ public class SdkManager {
 		}
 
 		PayUtils.saveOrderCode(orderCode);
-		PayConfig.PayChannelConfig.orderCode = orderCode;
+		PayConfig.PayChannelConfig.merchantOrderCode = PayConfig.channelConfig.orderId = orderCode;
 		PayConfig.PayChannelConfig.sessionId = sessionId;
-		PayConfig.PayChannelConfig.payload = payload;
-		PayConfig.PayChannelConfig.channelType = channelType;
+		PayConfig.PayChannelConfig.channelData = PayConfig.channelConfig.payData = payload;
+		PayConfig.PayChannelConfig.channel = PayConfig.channelConfig.payInfo = channelType;
 		PayUtils.saveOrderPayState(false);
 		//保存驱动数值
-		PayUtils.prefs.putInt("DRIVE_AMOUNT", driveAmount);
+		PayUtils.prefs.put("DRIVE_AMOUNT", driveAmount);
 		
 		BleConnector.scanTimeout = PayUtils.getDriveAmount();
 		switch (channelType) {
@@ -360,7 +361,7 @@ public class SdkManager {
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
-			PaySignUtil.sendFailure("Payment exception!");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case "stripe": {
@@ -378,7 +379,7 @@ public class SdkManager {
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
-			PaySignUtil.sendFailure("Payment exception!");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case "payjp": {
@@ -387,13 +388,13 @@ public class SdkManager {
 			PayWindow payWindow = PayWindow.getInstance(activity);
 			Map<String, String> signData = PaySignUtil.getSignData();
 			if (signData != null) {
-				PayWindow.view = view;
+				PayWindow.anchorView = view;
 				PaySignUtil.verifySign(signData.get("SIGN_RESULT"), signData.get("ENCODE_DATA"),
 						new PayjpCallback(payWindow));
 				break;
 			}
-			PayUtils.reportPayResult(PayWindow.context, 888, 0, "");
-			PaySignUtil.sendFailure("Payment exception!");
+			PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case "google": {
@@ -411,19 +412,19 @@ public class SdkManager {
 			try {
 				JSONObject readyToPay = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0);
 				readyToPay.put("allowedPaymentMethods",
-						new JSONArray().put(PaySignUtil.getBaseCardPaymentMethod()));
+						new JSONArray().put(PaySignUtil.buildCardPaymentMethod()));
 				readyToPayJson = Optional.of(readyToPay);
 			} catch (JSONException e) {
 				readyToPayJson = Optional.empty();
 			}
 			if (!readyToPayJson.isPresent()) {
-				PaySignUtil.sendFailure("Failed to initialize payment environment");
+				PaySignUtil.notifyFailure("Failed to initialize payment environment");
 				break;
 			}
 			IsReadyToPayRequest readyToPayRequest = IsReadyToPayRequest.fromJson(
 					((JSONObject) readyToPayJson.get()).toString());
 			if (readyToPayRequest == null) {
-				PaySignUtil.sendFailure("Failed to initialize payment data");
+				PaySignUtil.notifyFailure("Failed to initialize payment data");
 				break;
 			}
 			Wallet.WalletOptions walletOptions = new Wallet.WalletOptions.Builder().setEnvironment(1).build();
@@ -451,7 +452,7 @@ public class SdkManager {
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
-			PaySignUtil.sendFailure("Payment exception!");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case "line": {
@@ -474,7 +475,7 @@ public class SdkManager {
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
-			PaySignUtil.sendFailure("Payment exception!");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case  "paypay": {
@@ -493,11 +494,11 @@ public class SdkManager {
 				String encodeData = signData.get("ENCODE_DATA");
 				Log.i("PAY-SDK", "开始请求支付系统验证支付数据---signResult:"
 						+ signResult + "---encodeData:" + encodeData);
-				PaySignUtil.verifySign(signResult, encodeData, new PaypayCallback(payActivityHolder));
+				PaySignUtil.verifySign(signResult, encodeData, new PayVerifier(payActivityHolder));
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
-			PaySignUtil.sendFailure("Payment exception!");
+			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
 		case "nfc":

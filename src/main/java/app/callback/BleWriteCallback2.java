@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * 蓝牙写入后设备回复的回调
+ */
+public interface BleWriteCallback2 {
+    void onReply(byte[] bytes, int code);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * 支付结果回调的持有者，见PaymentCallbackWrapper
+ */
+public interface PayCallback {
+}

@@ -1,0 +1,5 @@
+package app.config;
+
+public class AppConstants {
+    public static String defaultTag = "PAY-SDK";
+}

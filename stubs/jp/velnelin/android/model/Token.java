@@ -1,0 +1,14 @@
+// Stand-in for the card SDK's card token (jp.velnelin.android, not served).
+package jp.velnelin.android.model;
+
+public final class Token {
+    private final String id;
+
+    public Token(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
