@@ -2,12 +2,27 @@ package com.zalroria.coffeevendor;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zalroria.coffeevendor.activity.CaptureActivity;
+import com.zalroria.coffeevendor.activity.MainActivity;
+import com.zalroria.coffeevendor.utils.Constant;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.machine.CoffeeMachine;
 import standin.machine.Peripherals;
@@ -50,6 +65,52 @@ public final class Host {
 
     public static boolean requested(String endpoint) {
         return server.requests().contains(endpoint);
+    }
+
+    /** Starts the app as its user does and waits until home has logged in. */
+    public static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> requested("app_version") && Constant.gifLayout.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Taps Scan and holds the QR code with the given text to the camera of the scanner it opens. */
+    public static void scan(MainActivity activity, String text) throws Exception {
+        activity.findViewById(R.id.rlt_scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, request).setup().get();
+        Field field = CaptureActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                boolean dark = x >= 170 && x < 470 && y >= 90 && y < 390 && code.get(x - 170, y - 90);
+                frame[y * 640 + x] = (byte) (dark ? 0 : 255);
+            }
+        }
+        shadowOf((Camera) field.get(capture)).invokePreviewCallback(frame);
+        shadow.receiveResult(request, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    /** The fragment of the given type that shows now, or null. */
+    public static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return type.cast(f);
+            }
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, in step with the stand-ins' own threads, until the condition holds. */
