@@ -1,12 +1,11 @@
 package com.zalroria.coffeevendor;
 
-import android.view.View;
+import android.Manifest;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.fragment.CostFragment;
 import com.zalroria.coffeevendor.fragment.HomeFragment;
-import com.zalroria.coffeevendor.utils.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -27,6 +27,8 @@ public class StartTest {
     public void startShowsThreeTabsAndATapShowsItsScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil(() -> Host.requested("app_version"));
+        assertTrue(java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.CAMERA));
         EasyNavigationBar bar = activity.findViewById(R.id.navigation_bar);
         assertTrue(visible(activity, HomeFragment.class));
         bar.selectTab(1, false);

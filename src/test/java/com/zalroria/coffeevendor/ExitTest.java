@@ -1,0 +1,58 @@
+package com.zalroria.coffeevendor;
+
+import android.view.KeyEvent;
+
+import com.zalroria.coffeevendor.activity.MainActivity;
+
+import java.security.Permission;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+/** Job 14. The app's System.exit(0) would end the test JVM, so a security manager turns it into an exception. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitTest {
+    @Test
+    public void backOnceHintsAgainWithinTwoSecondsExits() throws Exception {
+        Host.prepare();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        SecurityManager previous = System.getSecurityManager();
+        try {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("exit " + status);
+                }
+            });
+        } catch (UnsupportedOperationException e) {
+            Assume.assumeNoException("no security manager on this Java", e);
+        }
+        try {
+            assertTrue(activity.dispatchKeyEvent(back));
+            assertEquals("もう一度クリックして終了します", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(2100);
+            assertTrue(activity.dispatchKeyEvent(back)); // more than 2 s later: only the hint again
+            assertEquals(2, ShadowToast.shownToastCount());
+            assertFalse(activity.isFinishing());
+            SecurityException exit = assertThrows(SecurityException.class, () -> activity.dispatchKeyEvent(back));
+            assertEquals("exit 0", exit.getMessage());
+            assertTrue(activity.isFinishing());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+}
