@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalroria.coffeevendor.activity.MainActivity;
-import com.zalroria.coffeevendor.utils.Constant;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,8 +26,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Host.prepare();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.waitUntil(() -> Host.requested("app_version") && Constant.gifLayout.getVisibility() == View.GONE);
+        MainActivity activity = Host.launch();
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen texts ==");
         printTexts(root);

@@ -63,14 +63,12 @@ public final class Host {
         Peripherals.register(machine);
     }
 
-    public static boolean requested(String endpoint) {
-        return server.requests().contains(endpoint);
-    }
-
     /** Starts the app as its user does and waits until home has logged in. */
     public static MainActivity launch() {
+        int before = server.requests().size();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> requested("app_version") && Constant.gifLayout.getVisibility() == View.GONE);
+        waitUntil(() -> server.requests().subList(before, server.requests().size()).contains("app_version")
+                && Constant.gifLayout.getVisibility() == View.GONE);
         return activity;
     }
 

@@ -1,6 +1,7 @@
 package com.zalroria.coffeevendor;
 
 import android.Manifest;
+import android.view.ViewGroup;
 
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.zalroria.coffeevendor.activity.MainActivity;
@@ -10,9 +11,11 @@ import com.zalroria.coffeevendor.fragment.HomeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,23 +28,15 @@ public class StartTest {
 
     @Test
     public void startShowsThreeTabsAndATapShowsItsScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.waitUntil(() -> Host.requested("app_version"));
+        MainActivity activity = Host.launch();
         assertTrue(java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
         EasyNavigationBar bar = activity.findViewById(R.id.navigation_bar);
-        assertTrue(visible(activity, HomeFragment.class));
-        bar.selectTab(1, false);
-        Host.waitUntil(() -> visible(activity, CostFragment.class));
-        assertTrue(!visible(activity, HomeFragment.class));
-    }
-
-    private static boolean visible(MainActivity activity, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return true;
-            }
-        }
-        return false;
+        ViewGroup tabs = (ViewGroup) bar.getChildAt(1);
+        assertEquals(3, tabs.getChildCount());
+        assertNotNull(Host.shown(activity, HomeFragment.class));
+        tabs.getChildAt(1).performClick();
+        Host.waitUntil(() -> Host.shown(activity, CostFragment.class) != null);
+        assertNull(Host.shown(activity, HomeFragment.class));
     }
 }
