@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.machine.CoffeeMachine;
@@ -41,6 +42,7 @@ public final class Host {
 
     private static VendorServer server;
     public static CoffeeMachine machine;
+    public static ActivityController<MainActivity> controller;
 
     /** One server for the JVM: UrlUtils reads its settings once. */
     public static VendorServer server() throws Exception {
@@ -66,7 +68,8 @@ public final class Host {
     /** Starts the app as its user does and waits until home has logged in. */
     public static MainActivity launch() {
         int before = server.requests().size();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitUntil(() -> server.requests().subList(before, server.requests().size()).contains("app_version")
                 && Constant.gifLayout.getVisibility() == View.GONE);
         return activity;

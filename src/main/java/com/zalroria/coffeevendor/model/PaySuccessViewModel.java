@@ -115,8 +115,10 @@ public class PaySuccessViewModel extends BaseViewModel {
                                 // onCompleteOrder only starts the request, so this flag is saved
                                 // before the order status is known; the callback later re-reads
                                 // the record and writes the status separately.
+                                if (orderRecord != null) {
                                 orderRecord.setCup_out_cmd_send(true);
                                 controller.updateData(mContext,orderRecord);
+                                }
                                 break;
                             }
                             case 12: {
@@ -127,8 +129,10 @@ public class PaySuccessViewModel extends BaseViewModel {
                                 // The cup-out state is saved before the GATT connection is
                                 // cancelled, so the record is kept even though the device session
                                 // ends here.
+                                if (orderRecord != null) {
                                 orderRecord.setCup_out_status(true);
                                 controller.updateData(mContext,orderRecord);
+                                }
                                 //カップをアウトステータス
                                 ToastUtils.showShort("コーヒーはカップでいっぱいです");
                                 BleUtil.cancelGatt();
@@ -145,8 +149,8 @@ public class PaySuccessViewModel extends BaseViewModel {
                     default: break;
                 }
             }catch (Exception e){
-                // Any exception in the branches, such as a record that searchByWhere did not find,
-                // ends here with a generic system prompt rather than crashing.
+                // Any exception in the branches ends here with a generic system prompt rather than
+                // crashing; an order without a local record (NFC) skips the record updates.
                 Constant.systemPromptMessage(mContext,"");
             }
         }
