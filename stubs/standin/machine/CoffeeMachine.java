@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class CoffeeMachine extends Peripheral {
     public static final String SERVICE = "6E400001-B5A3-F393-E0A9-E50E24DCCA9E";
-    public static final String RX = "6E400002-B5A3-F393-E0A9-E50E24DCCA9E";
+    private static final String RX = "6E400002-B5A3-F393-E0A9-E50E24DCCA9E";
     public static final String TX = "6E400003-B5A3-F393-E0A9-E50E24DCCA9E";
     private static final byte[] PASSWORD = {'1', '2', '3', '4', '5', '6'};
     private static final String NO_CARD = "00000000";

@@ -14,7 +14,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -33,7 +32,6 @@ import java.util.zip.ZipOutputStream;
 import javax.crypto.Cipher;
 
 public class VendorServer {
-    public static final String DATA_FILE = "stubs/standin/server/vendor-data.json";
     private static final String API = "/app/customer/", DOWNLOAD = "/download/";
 
     private final JSONObject data;
@@ -46,17 +44,14 @@ public class VendorServer {
     private int versionCode;
 
     public static VendorServer start() throws Exception {
-        return start(Paths.get(DATA_FILE));
-    }
-
-    public static VendorServer start(Path dataFile) throws Exception {
-        VendorServer server = new VendorServer(dataFile);
+        VendorServer server = new VendorServer();
         server.http.start();
         return server;
     }
 
-    private VendorServer(Path dataFile) throws Exception {
-        data = JSON.parseObject(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8));
+    private VendorServer() throws Exception {
+        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/standin/server/vendor-data.json")),
+                StandardCharsets.UTF_8));
         versionCode = data.getJSONObject("app").getIntValue("version_code");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
@@ -66,23 +61,15 @@ public class VendorServer {
         http.createContext(DOWNLOAD, this::handleDownload);
     }
 
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
-    }
-
-    public String publicKeyBase64() {
-        return Base64.getEncoder().encodeToString(keys.getPublic().getEncoded());
     }
 
     /** Points the app at this server through the settings it reads before first use. */
     public void useBySettings() {
         System.setProperty("coffeevendor.server.host", "127.0.0.1");
         System.setProperty("coffeevendor.server.port", String.valueOf(port()));
-        System.setProperty("coffeevendor.server.publicKey", publicKeyBase64());
-    }
-
-    public void stop() {
-        http.stop(0);
+        System.setProperty("coffeevendor.server.publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
     }
 
     /** An online payment completed (only the tests call this): created → paid. */
@@ -107,10 +94,6 @@ public class VendorServer {
     public synchronized JSONObject order(String orderNo) {
         JSONObject order = orders.get(orderNo);
         return order == null ? null : new JSONObject(order);
-    }
-
-    public synchronized List<String> orderNos() {
-        return new ArrayList<>(orders.keySet());
     }
 
     public synchronized JSONObject customer(String account) {

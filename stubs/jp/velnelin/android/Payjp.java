@@ -12,22 +12,12 @@ public final class Payjp {
         Task<Token> createToken(PayjpTokenParam param);
     }
 
-    public static String publicKey;
-
-    public static TokenService tokenService = new TokenService() {
-        @Override
-        public Task<Token> createToken(PayjpTokenParam param) {
-            return new Task<Token>() {
-                @Override
-                public Token run() {
-                    throw new PayjpApiException("Your card was declined.");
-                }
-            };
-        }
+    public static TokenService tokenService = param -> () -> {
+        throw new PayjpApiException("Your card was declined.");
     };
 
+    /** The token service refuses every card, whatever the key. */
     public static void init(String publicKey) {
-        Payjp.publicKey = publicKey;
     }
 
     public static TokenService token() {

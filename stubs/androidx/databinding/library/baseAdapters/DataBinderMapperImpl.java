@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding.library.baseAdapters.DataBinderMapperImpl (databinding-adapters, not served):
-// the module has no layouts, only its BR ids.
+// the module has no layouts.
 package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
@@ -12,20 +12,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == BR._all ? "_all" : null;
     }
 }

@@ -19,14 +19,8 @@ public class CaocConfig {
     private static final String PREFS = "custom_activity_on_crash";
     private static final String LAST_CRASH = "last_crash_timestamp";
 
-    // Settings of the library's error screen and activity tracking, kept as given.
-    private int backgroundMode;
-    private boolean showErrorDetails;
-    private boolean showRestartButton;
-    private boolean trackActivities;
     private boolean enabled = true;
     private int minTimeBetweenCrashesMs = 3000;
-    private Integer errorDrawable;
     private Class<? extends Activity> restartActivityClass;
 
     public static class Builder {
@@ -36,8 +30,9 @@ public class CaocConfig {
             return new Builder();
         }
 
+        // backgroundMode, showErrorDetails, showRestartButton, trackActivities, errorDrawable: settings of the
+        // library's error screen and activity tracking, which this stand-in lacks.
         public Builder backgroundMode(int backgroundMode) {
-            config.backgroundMode = backgroundMode;
             return this;
         }
 
@@ -47,17 +42,14 @@ public class CaocConfig {
         }
 
         public Builder showErrorDetails(boolean showErrorDetails) {
-            config.showErrorDetails = showErrorDetails;
             return this;
         }
 
         public Builder showRestartButton(boolean showRestartButton) {
-            config.showRestartButton = showRestartButton;
             return this;
         }
 
         public Builder trackActivities(boolean trackActivities) {
-            config.trackActivities = trackActivities;
             return this;
         }
 
@@ -67,7 +59,6 @@ public class CaocConfig {
         }
 
         public Builder errorDrawable(Integer errorDrawable) {
-            config.errorDrawable = errorDrawable;
             return this;
         }
 

@@ -2,13 +2,11 @@
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {
-    public final String json;
-
-    private IsReadyToPayRequest(String json) {
-        this.json = json;
+    private IsReadyToPayRequest() {
     }
 
+    /** No Google Pay here reads the request. */
     public static IsReadyToPayRequest fromJson(String json) {
-        return new IsReadyToPayRequest(json);
+        return new IsReadyToPayRequest();
     }
 }

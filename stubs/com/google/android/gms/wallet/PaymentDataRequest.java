@@ -2,13 +2,11 @@
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
-    public final String json;
-
-    private PaymentDataRequest(String json) {
-        this.json = json;
+    private PaymentDataRequest() {
     }
 
+    /** No Google Pay here reads the request. */
     public static PaymentDataRequest fromJson(String json) {
-        return new PaymentDataRequest(json);
+        return new PaymentDataRequest();
     }
 }

@@ -9,23 +9,15 @@ public final class Wallet {
         return new PaymentsClient();
     }
 
+    /** No Google Pay here, so the environment changes nothing. */
     public static final class WalletOptions {
-        public final int environment;
-
-        WalletOptions(int environment) {
-            this.environment = environment;
-        }
-
         public static final class Builder {
-            private int environment;
-
             public Builder setEnvironment(int environment) {
-                this.environment = environment;
                 return this;
             }
 
             public WalletOptions build() {
-                return new WalletOptions(environment);
+                return new WalletOptions();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class ViewAdapter {
-    public static final int CLICK_INTERVAL = 1000;
+    private static final int CLICK_INTERVAL = 1000;
 
     /** Clicks run the command; with isThrottleFirst, clicks within 1 s after a handled one are ignored. */
     public static void onClickCommand(View view, final BindingCommand clickCommand, final boolean isThrottleFirst) {
