@@ -1,10 +1,7 @@
 package app.network;
 
-import okhttp3.OkHttpClient;
-
 public class HttpClientHolder {
     public static volatile HttpClientHolder instance;
-    public final OkHttpClient client = new OkHttpClient();
 
     public static HttpClientHolder getInstance() {
         if (instance == null) {

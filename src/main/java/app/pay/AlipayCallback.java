@@ -1,20 +1,20 @@
 package app.pay;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
 import app.callback.VerifyCallback;
+import app.config.JsonUtil;
 import app.network.PaySignUtil;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class AlipayCallback implements VerifyCallback {
-    public final AlipayManager alipayManager;
+    public final PayHandler payHandler;
 
-    public AlipayCallback(AlipayManager alipayManager) {
-        this.alipayManager = alipayManager;
+    public AlipayCallback(PayHandler payHandler) {
+        this.payHandler = payHandler;
     }
 
     @Override
@@ -28,8 +28,10 @@ public class AlipayCallback implements VerifyCallback {
                 String verifyPayData = (String) verifyResultMap.get("PAY_DATA");
                 if (TextUtils.isEmpty(verifyPayData) == false) {
                     try {
+                        final Map payParams = JsonUtil.gson.fromJson(verifyPayData, HashMap.class);
                         Log.i("PAY-SDK", "调起ALI——PAY的支付数据---" + verifyPayData);
-                        AlipayManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(verifyPayData)));
+                        WechatPayLauncher payLauncher = new WechatPayLauncher(payHandler, payParams);
+                        new Thread(payLauncher).start();
                     } catch (Exception e) {
                         Log.i("PAY-SDK", "支付数据异常---" + verifyPayData);
                         PaySignUtil.notifyFailure("Payment exception!");

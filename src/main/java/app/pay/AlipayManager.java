@@ -2,11 +2,10 @@ package app.pay;
 
 import android.app.Activity;
 
-public class AlipayManager extends PaymentBase {
+public class AlipayManager extends PayHandler {
     public static volatile AlipayManager instance;
-    public static Activity activity;
 
     public AlipayManager(Activity activity) {
-        AlipayManager.activity = activity;
+        super(activity);
     }
 }

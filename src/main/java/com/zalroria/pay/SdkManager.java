@@ -21,7 +21,6 @@ import app.pay.PaymentCallbackWrapper;
 import app.pay.PayVerifier;
 import app.pay.StripeCallback;
 import app.pay.StripePayment;
-import app.pay.WechatCallback;
 import app.database.CommandDbHelper;
 import app.network.PaySignUtil;
 import app.pay.state.PayConfig;
@@ -357,7 +356,7 @@ public class SdkManager {
 				String encodeData = signData.get("ENCODE_DATA");
 				Log.i("PAY-SDK", "开始请求支付系统验证支付数据---signResult:"
 						+ signResult + "---encodeData:" + encodeData);
-				PaySignUtil.verifySign(signResult, encodeData, new WechatCallback(payHandler));
+				PaySignUtil.verifySign(signResult, encodeData, new AlipayCallback(payHandler));
 				break;
 			}
 			Log.i("PAY-SDK", "加密和编码的数据为---NULL");
