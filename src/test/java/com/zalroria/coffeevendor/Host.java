@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.clj.fastble.BleManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -20,6 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +65,20 @@ public final class Host {
         machine = new CoffeeMachine(MAC, 150);
         machine.holdCard(STAFF_CARD, "0A0B0C0D");
         Peripherals.register(machine);
+    }
+
+    /** A test's host: prepared before it, its BLE links and machines dropped after it. */
+    public static class Prepared extends ExternalResource {
+        @Override
+        protected void before() throws Exception {
+            prepare();
+        }
+
+        @Override
+        protected void after() {
+            BleManager.getInstance().destroy();
+            Peripherals.clear();
+        }
     }
 
     /** Starts the app as its user does and waits until home has logged in. */

@@ -17,8 +17,7 @@ import com.zalroria.coffeevendor.utils.Constant;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +40,8 @@ public class MachineTest {
     private static final String ABNORMAL = "デバイスが異常です、\n再接続するか、別のデバイスを使用してください";
     private MainActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        Host.prepare();
-    }
-
-    @After
-    public void tearDown() {
-        BleManager.getInstance().destroy();
-    }
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
 
     @Test
     public void aMachineNotReadyShowsTheOperatePopupUntilItsButtonIsPressed() throws Exception {

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.BleManager;
 import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.entity.OrderRecord;
 import com.zalroria.coffeevendor.fragment.HomeFragment;
@@ -19,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,9 +42,11 @@ public class PayTest {
     private VendorServer server;
     private final List<String> written = new CopyOnWriteArrayList<>();
 
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
+
     @Before
     public void setUp() throws Exception {
-        Host.prepare();
         server = Host.server();
         Peripherals.clear();
         Host.machine = new CoffeeMachine(Host.MAC, 150) { // the same machine, noting the frames it gets
@@ -60,12 +61,6 @@ public class PayTest {
         activity = Host.launch();
         Host.scan(activity, Host.QR_TEXT);
         Host.waitUntil(() -> row(activity, "社員証") != null);
-    }
-
-    @After
-    public void tearDown() {
-        BleManager.getInstance().destroy();
-        Peripherals.clear();
     }
 
     @Test

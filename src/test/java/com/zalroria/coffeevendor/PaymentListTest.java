@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.BleManager;
 import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.fragment.HomeFragment;
 import com.zalroria.coffeevendor.fragment.PaymentListFragment;
@@ -18,8 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaymentListTest {
     private MainActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        Host.prepare();
-    }
-
-    @After
-    public void tearDown() {
-        BleManager.getInstance().destroy();
-    }
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
 
     @Test
     public void theListShowsTheServersMethodsForThisPhoneAndMachineWithThePrice() throws Exception {

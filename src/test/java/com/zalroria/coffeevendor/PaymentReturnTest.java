@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.clj.fastble.BleManager;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.fragment.PayFailFragment;
@@ -15,8 +14,8 @@ import com.zalroria.coffeevendor.wxapi.WXPayEntryActivity;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.machine.Peripherals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,19 +35,15 @@ public class PaymentReturnTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
+
     @Before
     public void setUp() throws Exception {
-        Host.prepare();
         activity = Host.launch();
         controller = Host.controller;
         Host.scan(activity, Host.QR_TEXT);
         Host.waitUntil(() -> Host.shown(activity, PaymentListFragment.class) != null);
-    }
-
-    @After
-    public void tearDown() {
-        BleManager.getInstance().destroy();
-        Peripherals.clear();
     }
 
     @Test

@@ -8,15 +8,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import com.clj.fastble.BleManager;
 import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.fragment.PaymentListFragment;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
-    @Before
-    public void setUp() throws Exception {
-        Host.prepare();
-    }
-
-    @After
-    public void tearDown() {
-        BleManager.getInstance().destroy();
-    }
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
 
     @Test
     public void scanningAMachineConnectsAndOpensThePaymentList() throws Exception {

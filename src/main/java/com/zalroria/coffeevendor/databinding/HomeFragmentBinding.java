@@ -1,8 +1,6 @@
 package com.zalroria.coffeevendor.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,10 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.model.HomeViewModel;
 
 /**
@@ -92,49 +88,4 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
-
-  @Nullable
-  public HomeViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  /**
-   * Uses the default binding component, so the overload marked deprecated is not needed here.
-   */
-  @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<HomeFragmentBinding>inflateInternal(inflater, R.layout.home_fragment, null, false, component);
-  }
-
-  /**
-   * The view is expected to be the root of an inflated home_fragment layout.
-   */
-  public static HomeFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeFragmentBinding)bind(component, view, R.layout.home_fragment);
-  }
 }

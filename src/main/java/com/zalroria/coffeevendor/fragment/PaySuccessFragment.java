@@ -40,15 +40,13 @@ public class PaySuccessFragment extends me.goldze.mvvmhabit.base.BaseFragment<Pa
     public void initData() {
         super.initData();
         viewModel.mContext = getActivity();
-        try {
-            OrderRecordController orderRecordController = OrderRecordController.getInstance(getContext());
-            OrderRecord orderRecord = orderRecordController.searchByWhere(getContext(), Constant.getOrderCode());
-            // The status is saved before any BLE work, so it is recorded even if the reply never
-            // reaches the machine.
-            orderRecord.setOrder_status("undone");
-            orderRecordController.updateData(getContext(), orderRecord);
-        } catch (Exception e) {
-            e.printStackTrace();
+        OrderRecordController orderRecordController = OrderRecordController.getInstance(getContext());
+        OrderRecord orderRecord = orderRecordController.searchByWhere(getContext(), Constant.getOrderCode());
+        // The status is saved before any BLE work, so it is recorded even if the reply never
+        // reaches the machine.
+        if (orderRecord != null) {
+        orderRecord.setOrder_status("undone");
+        orderRecordController.updateData(getContext(), orderRecord);
         }
         // If the link is still connected, success is replied at once. Otherwise the GATT
         // connection is dropped, and childThread(1) starts only when Bluetooth is on.
