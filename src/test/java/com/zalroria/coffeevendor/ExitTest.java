@@ -6,7 +6,6 @@ import com.zalroria.coffeevendor.activity.MainActivity;
 
 import java.security.Permission;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +26,16 @@ public class ExitTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         SecurityManager previous = System.getSecurityManager();
-        try {
-            System.setSecurityManager(new SecurityManager() {
-                @Override
-                public void checkPermission(Permission perm) {
-                }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
 
-                @Override
-                public void checkExit(int status) {
-                    throw new SecurityException("exit " + status);
-                }
-            });
-        } catch (UnsupportedOperationException e) {
-            Assume.assumeNoException("no security manager on this Java", e);
-        }
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
         try {
             assertTrue(activity.dispatchKeyEvent(back));
             assertEquals("もう一度クリックして終了します", ShadowToast.getTextOfLatestToast());
