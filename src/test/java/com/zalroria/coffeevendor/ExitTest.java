@@ -6,6 +6,7 @@ import com.zalroria.coffeevendor.activity.MainActivity;
 
 import java.security.Permission;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +21,11 @@ import static org.junit.Assert.assertTrue;
 /** Job 14. The app's System.exit(0) would end the test JVM, so a security manager turns it into an exception. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
+
     @Test
     public void backOnceHintsAgainWithinTwoSecondsExits() throws Exception {
-        Host.prepare();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         SecurityManager previous = System.getSecurityManager();

@@ -21,6 +21,7 @@ import java.util.function.Consumer;
 import java.util.zip.ZipFile;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +44,11 @@ public class HomeStartTest {
     private VendorServer server;
     private int seen;
 
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
+
     @Before
     public void setUp() throws Exception {
-        Host.prepare();
         server = Host.server();
         seen = server.requests().size();
     }

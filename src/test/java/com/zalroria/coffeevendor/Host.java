@@ -15,11 +15,15 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalroria.coffeevendor.activity.CaptureActivity;
 import com.zalroria.coffeevendor.activity.MainActivity;
+import com.zalroria.coffeevendor.http.HttpClient;
 import com.zalroria.coffeevendor.utils.Constant;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -67,7 +71,10 @@ public final class Host {
         Peripherals.register(machine);
     }
 
-    /** A test's host: prepared before it, its BLE links and machines dropped after it. */
+    /**
+     * A test's host: prepared before it; after it, the app's HTTP calls still in flight and what their
+     * replies start finish within it, then its BLE links and machines are dropped.
+     */
     public static class Prepared extends ExternalResource {
         @Override
         protected void before() throws Exception {
@@ -76,6 +83,7 @@ public final class Host {
 
         @Override
         protected void after() {
+            settle();
             BleManager.getInstance().destroy();
             Peripherals.clear();
         }
@@ -128,6 +136,25 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until the app has had no HTTP call in flight and nothing due on it for 200 ms. */
+    private static void settle() {
+        Dispatcher calls;
+        try {
+            Field field = HttpClient.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            calls = ((OkHttpClient) field.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        long[] quietSince = {System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 200;
+        });
     }
 
     /** Runs the main looper, in step with the stand-ins' own threads, until the condition holds. */

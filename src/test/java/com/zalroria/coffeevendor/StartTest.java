@@ -8,7 +8,7 @@ import com.zalroria.coffeevendor.activity.MainActivity;
 import com.zalroria.coffeevendor.fragment.CostFragment;
 import com.zalroria.coffeevendor.fragment.HomeFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    @Before
-    public void setUp() throws Exception {
-        Host.prepare();
-    }
+    @Rule
+    public final Host.Prepared host = new Host.Prepared();
 
     @Test
     public void startShowsThreeTabsAndATapShowsItsScreen() {
