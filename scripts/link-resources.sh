@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar,
 # puts their classes on the class path (target/classes), links the app's resources with theirs
-# through Debian's aapt into R (also for com.zalroria.pay and jp.velnelin.android), and writes the
-# config through which Robolectric finds the linked resources.
+# through Debian's aapt into R (also for com.zalroria.pay and jp.velnelin.android), adds the app's
+# assets (aapt stores .mp3 uncompressed, as openFd needs), and writes the config through which
+# Robolectric finds the linked resources.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -37,7 +38,7 @@ rm -rf "$classes/META-INF"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$base/src/main/res" "${res_args[@]}" \
+  -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -J "$rdir" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.machine.CoffeeMachine;
 import standin.machine.Peripherals;
@@ -69,6 +70,8 @@ public final class Host {
         machine = new CoffeeMachine(MAC, 150);
         machine.holdCard(STAFF_CARD, "0A0B0C0D");
         Peripherals.register(machine);
+        // the phone's speaker: plays whatever the app hands its media player, such as coffee.mp3
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /**

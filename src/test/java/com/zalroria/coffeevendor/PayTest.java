@@ -3,6 +3,7 @@ package com.zalroria.coffeevendor;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalroria.coffeevendor.activity.MainActivity;
@@ -12,6 +13,7 @@ import com.zalroria.coffeevendor.fragment.PayFailFragment;
 import com.zalroria.coffeevendor.fragment.PaySuccessFragment;
 import com.zalroria.coffeevendor.fragment.PaymentListFragment;
 import com.zalroria.coffeevendor.greendao.controller.OrderRecordController;
+import com.zalroria.coffeevendor.model.PaymentListViewModel;
 import com.zalroria.coffeevendor.utils.Constant;
 
 import java.util.Collections;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.machine.CoffeeMachine;
@@ -34,6 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 (pay online), 10 (NFC staff card), 11 (dispensing) and 12 (pay fail), from the payment list. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +93,11 @@ public class PayTest {
 
     @Test
     public void staffCardPaysAndTheMachineDispenses() {
+        PaymentListViewModel list = new ViewModelProvider(Host.shown(activity, PaymentListFragment.class))
+                .get(PaymentListViewModel.class);
         row(activity, "社員証").performClick();
         Host.waitUntil(() -> Host.shown(activity, PaySuccessFragment.class) != null);
+        assertTrue(List.of(State.STARTED, State.PLAYBACK_COMPLETED).contains(shadowOf(list.player).getState()));
         String order = Constant.getOrderCode();
         assertEquals("nfc", server.order(order).getString("pay_type"));
         assertEquals(Host.STAFF_CARD, server.order(order).getString("nfc_card_id"));
