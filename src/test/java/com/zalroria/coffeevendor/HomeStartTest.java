@@ -139,8 +139,7 @@ public class HomeStartTest {
     private MainActivity startAndSettle() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.waitUntil(() -> Constant.gifLayout.getVisibility() == View.GONE);
-        long end = System.currentTimeMillis() + 300; // lets a message posted from a thread arrive
-        Host.waitUntil(() -> System.currentTimeMillis() > end);
+        Host.settle();
         return activity;
     }
 

@@ -142,7 +142,7 @@ public final class Host {
     }
 
     /** Runs the main looper until the app has had no HTTP call in flight and nothing due on it for 200 ms. */
-    private static void settle() {
+    static void settle() {
         Dispatcher calls;
         try {
             Field field = HttpClient.class.getDeclaredField("okHttpClient");
