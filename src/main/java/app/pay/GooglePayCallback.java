@@ -42,6 +42,7 @@ public class GooglePayCallback implements VerifyCallback {
                         // 此分支总会抛出异常，进入下方的异常处理
                         throw null;
                     }
+                    PaySignUtil.notifyFailure("Payment exception!");
                 } catch (Exception e) {
                     PaySignUtil.notifyFailure("Payment exception!");
                 }

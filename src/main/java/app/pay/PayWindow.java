@@ -165,7 +165,8 @@ public class PayWindow extends PaymentBase {
                         try {
                             PayWindow.showPopup(PayWindow.activity, myRecordId);
                         } catch (Exception ex) {
-                            Log.i("PAY-SDK", ex.getMessage());
+                            Log.i("PAY-SDK", "" + ex);
+                            PaySignUtil.notifyFailure("Payment exception!");
                         }
                         break;
                     case 888:

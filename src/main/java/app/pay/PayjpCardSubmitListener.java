@@ -77,16 +77,17 @@ public final class PayjpCardSubmitListener implements View.OnClickListener {
             if (cardHolderField.getText() != null) {
                 name = cardHolderField.getText().toString();
             }
-            if (TextUtils.isEmpty(cardNumber) == false && TextUtils.isEmpty(cardNumber) == false && TextUtils.isEmpty(cardNumber) == false
-                    && TextUtils.isEmpty(cardNumber) == false && TextUtils.isEmpty(cardNumber) == false) {
+            if (TextUtils.isEmpty(cardNumber) == false && TextUtils.isEmpty(month) == false && TextUtils.isEmpty(year) == false
+                    && TextUtils.isEmpty(cvc) == false && TextUtils.isEmpty(name) == false) {
                 if (PayWindow.popupShowing) {// 防止点击过快
                     PayWindow.setPopupShowing(false);
                     new CardLockTimer(2000, 1000).start();
-                    if (cardNumber.contains("*") == false) {
-                        PayUtils.prefs.put("PAYJP_CARD", cardNumber);
+                    // 掩码卡号即已保存的卡号；CVC 不保存，卡号和姓名仅在勾选保存时保存
+                    if (cardNumber.contains("*")) {
+                        cardNumber = (String) PayUtils.prefs.get("PAYJP_CARD", "");
                     }
-                    PayUtils.prefs.put("PAYJP_CVC", cvc);
-                    PayUtils.prefs.put("PAYJP_NAME", name);
+                    PayUtils.prefs.put("PAYJP_CARD", saveCardCheckBox.isChecked() ? cardNumber : "");
+                    PayUtils.prefs.put("PAYJP_NAME", saveCardCheckBox.isChecked() ? name : "");
                     if (year.length() == 2) {
                         PayUtils.prefs.put("PAYJP_YEAR", year);// year only 2;
                         year = 20 + year;
@@ -104,7 +105,7 @@ public final class PayjpCardSubmitListener implements View.OnClickListener {
                             loadingLayout.setVisibility(View.VISIBLE);
                         }
                         final Task<Token> task = Payjp.token().createToken(
-                                new PayjpTokenParam.Builder((String) PayUtils.prefs.get("PAYJP_CARD", ""), cvc, month, year).name(name).build());
+                                new PayjpTokenParam.Builder(cardNumber, cvc, month, year).name(name).build());
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {

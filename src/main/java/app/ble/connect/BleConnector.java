@@ -107,7 +107,8 @@ public class BleConnector {
                         // writes expect no answer.
                         if (!type.contains("reply") && (current == total)) {
                             // Reuses scanTimeout (8000 ms) as the reply wait. The 1000 ms tick
-                            // does nothing.
+                            // does nothing. An earlier write's wait ends here.
+                            if (replyTimer != null) replyTimer.cancel();
                             replyTimer = new ReplyTimeoutTimer(scanTimeout, 1000);
                             replyTimer.start();
                         }
@@ -116,6 +117,8 @@ public class BleConnector {
                     @Override
                     public void onWriteFailure(BleException exception) {
                         Log.i("PAY-SDK", exception.getDescription());
+                        // No reply can come: the exchange ends at once, as when the wait runs out.
+                        new ReplyTimeoutTimer(0, 1000).onFinish();
                     }
                 });
     }
@@ -128,9 +131,12 @@ public class BleConnector {
     }
     //断开连接
     public static void disconnect2() {
-        // Disconnects the known device, then every device, then destroys the manager.
+        // Stops the reply wait, disconnects the known device and forgets it, then every device,
+        // then destroys the manager.
+        if (replyTimer != null) replyTimer.cancel();
         if (connectedDevice != null) {
             BleManager.getInstance().disconnect(connectedDevice);
+            connectedDevice = null;
         }
         BleManager.getInstance().disconnectAllDevice();
         BleManager.getInstance().destroy();

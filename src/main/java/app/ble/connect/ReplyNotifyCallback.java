@@ -46,10 +46,6 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
     @Override
     public void onCharacteristicChanged(byte[] data) {
         try {
-            if (BleConnector.replyTimer != null) {
-                // The first frame stops the timeout. Later frames do not restart it.
-                BleConnector.replyTimer.cancel();
-            }
             String replyStr = PayUtils.toHex(data);
             BleConnector.replyBuffer.append(replyStr);
             // A header frame starts with AAAA. Hex chars 4-5 hold the reply length, and the packet
@@ -73,6 +69,10 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
             // reaches totalPackets exactly.
             BleConnector.packetCount = BleConnector.packetCount + 1;
             if (BleConnector.packetCount == BleConnector.totalPackets) {
+                // The frame that completes the reply stops the timeout.
+                if (BleConnector.replyTimer != null) {
+                    BleConnector.replyTimer.cancel();
+                }
                 //合并数据
                 byte[] replyData = PaySignUtil.hexToBytes(BleConnector.replyBuffer.toString());
                 if (BleConnector.callback != null) {
@@ -81,6 +81,9 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
             }
         } catch (Exception e) {
             // If parsing fails, the raw frame alone is passed on, still with code 5.
+            if (BleConnector.replyTimer != null) {
+                BleConnector.replyTimer.cancel();
+            }
             if (BleConnector.callback != null) {
                 ((BleWriteResponder) BleConnector.callback).onReply(data, 5);
             }

@@ -58,7 +58,8 @@ public class PayUtils {
                     message.setData(bundle);
                     //线程对象传入handle进行更新
                     handler.sendMessage(message);
-                    //开始looper
+                    //退出looper，loop() 随即返回，线程结束
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }
@@ -169,7 +170,7 @@ public class PayUtils {
             String key = list.get(i);
             String value = params.get(key);
             if (value == null || value.length() == 0) continue;
-            key = (i == 0 ? "" : "&") + key;
+            key = (sb.length() == 0 ? "" : "&") + key;
             sb.append(key + "=" + value);
         }
         return sb.toString();

@@ -309,7 +309,8 @@ public class SdkManager {
 			return;
 		}
 		if (TextUtils.isEmpty(orderCode)
-				|| view == null || TextUtils.isEmpty(sessionId)
+				|| view == null && ("stripe".equals(channelType) || "payjp".equals(channelType))
+				|| TextUtils.isEmpty(sessionId)
 				|| TextUtils.isEmpty(payload)) {
 			PayUtils.paymentCallback.failure("Invalid parameter");
 			return;

@@ -20,6 +20,7 @@ import com.zalroria.coffeevendor.utils.Constant;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -158,6 +159,12 @@ public final class Host {
             }
             return System.currentTimeMillis() - quietSince[0] > 200;
         });
+    }
+
+    /** Whether a live thread runs code of the given class or of its inner classes. */
+    public static boolean threadIn(String className) {
+        return Thread.getAllStackTraces().values().stream()
+                .anyMatch(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(className)));
     }
 
     /** Runs the main looper, in step with the stand-ins' own threads, until the condition holds. */

@@ -3,14 +3,21 @@ package com.zalroria.pay;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+import android.widget.EditText;
 
 import com.clj.fastble.BleManager;
 import com.zalroria.coffeevendor.Host;
 import com.zalroria.pay.interfaces.BleCallback;
 import com.zalroria.pay.interfaces.PaymentCallBack;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -20,9 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ble.connect.BleConnector;
+import app.pay.PayWindow;
 import app.pay.state.PayConfig;
 import app.pay.state.PayUtils;
 import app.pay.state.PrefsStore;
+import standin.machine.CoffeeMachine;
 import standin.machine.Peripherals;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +95,48 @@ public class SdkManagerTest {
     }
 
     @Test
+    public void sdkMessagesLeaveNoThreadAndSignedQueriesSkipEmptyValues() {
+        List<String> got = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(msg.getData().getString("msg"));
+            }
+        };
+        PayUtils.postMessage(handler, 777, 0, "tok_1");
+        Host.waitUntil(() -> got.contains("tok_1") && !Host.threadIn("app.pay.state.PayUtils"));
+        assertEquals("b=1&c=2", PayUtils.buildSortedQuery(new HashMap<>(Map.of("a", "", "b", "1", "c", "2"))));
+    }
+
+    @Test
+    public void cardFormKeepsNoCvcAndTheCardOnlyWhenAskedTo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PayWindow.getInstance(activity);
+        PayWindow.anchorView = activity.getWindow().getDecorView();
+        for (boolean save : new boolean[] {true, false}) {
+            PayWindow.showPopup(activity, "C1");
+            View form = PayUtils.popupWindow.getContentView();
+            if (save) {
+                fill(form, com.zalroria.pay.R.id.edt_card, "4242424242424242");
+                fill(form, com.zalroria.pay.R.id.edt_month, "12");
+                fill(form, com.zalroria.pay.R.id.edt_year, "30");
+                fill(form, com.zalroria.pay.R.id.edt_name, "TARO YAMADA");
+            }
+            fill(form, com.zalroria.pay.R.id.edt_cvc, "123"); // asked for again each time
+            form.findViewById(com.zalroria.pay.R.id.rlt_card).performClick(); // ticks, then unticks
+            form.findViewById(com.zalroria.pay.R.id.rlt_pay).performClick();
+            assertEquals("", PayUtils.prefs.get("PAYJP_CVC", ""));
+            assertEquals(save ? "4242424242424242" : "", PayUtils.prefs.get("PAYJP_CARD", ""));
+            assertEquals(save ? "TARO YAMADA" : "", PayUtils.prefs.get("PAYJP_NAME", ""));
+            PayUtils.popupWindow.dismiss();
+        }
+    }
+
+    private static void fill(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
     public void bleCallsReachTheMachine() throws Exception {
         initBle();
         PayUtils.prefs.put("CONNECT_COMMAND", "AAAA0BA131323334353629");
@@ -109,6 +161,36 @@ public class SdkManagerTest {
         SdkManager.onBleConnect(Host.MAC, "S1", 1);
         await("AAAA06A1005E 5");
         SdkManager.onBleWrite(Host.MAC, UUID, "AAAA05A25D"); // the machine never answers an A2 ack
+        await(" 7");
+        assertFalse(SdkManager.onConnectStatus(Host.MAC));
+    }
+
+    @Test
+    public void aWaitEndsWithTheNextWriteAndAFailedWriteIsReported() throws Exception {
+        initBle();
+        boolean[] writable = {true};
+        Peripherals.clear();
+        Host.machine = new CoffeeMachine(Host.MAC, 150) {
+            @Override
+            public boolean canWrite(String service, String characteristic) {
+                return writable[0] && super.canWrite(service, characteristic);
+            }
+        };
+        Peripherals.register(Host.machine);
+        PayUtils.prefs.put("CONNECT_COMMAND", "AAAA0BA131323334353629");
+        SdkManager.onBleConnect(Host.MAC, "S1", 1);
+        await("AAAA06A1005E 5");
+        Object handshakeWait = BleConnector.replyTimer;
+        SdkManager.onBleWrite(Host.MAC, UUID, "AAAA05A25D"); // never answered: its wait starts
+        Host.waitUntil(() -> BleConnector.replyTimer != handshakeWait);
+        SdkManager.onBleWrite(Host.MAC, UUID, "AAAA05A758");
+        await("AAAA06A70157 5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(events.contains(" 7"));
+        assertTrue(SdkManager.onConnectStatus(Host.MAC));
+
+        writable[0] = false;
+        SdkManager.onBleWrite(Host.MAC, UUID, "AAAA05A758");
         await(" 7");
         assertFalse(SdkManager.onConnectStatus(Host.MAC));
     }

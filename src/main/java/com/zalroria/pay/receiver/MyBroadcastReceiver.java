@@ -1,5 +1,6 @@
 package com.zalroria.pay.receiver;
 
+import app.network.PaySignUtil;
 import app.pay.PaymentBase;
 import app.pay.state.PayConfig;
 import app.pay.state.PayUtils;
@@ -49,6 +50,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             PayUtils.getChannelId(PayConfig.channelConfig.channelId);
             IWXAPI wxApi = PaymentBase.wxApi;
             PayConfig.channelConfig.channelId = "";
+            Log.i("PAY-SDK", "" + e);
+            PaySignUtil.notifyFailure("Payment exception!");
         }
     }
 }
