@@ -41,6 +41,7 @@ public class VendorServer {
     private final Map<String, String> tokens = new HashMap<>(); // str_token -> customer_account
     private final Map<String, JSONObject> orders = new LinkedHashMap<>(); // by order_no
     private final List<String> requests = new ArrayList<>();
+    private final Map<String, String> refusals = new HashMap<>(); // endpoint -> error_code for its next request
     private int versionCode;
 
     public static VendorServer start() throws Exception {
@@ -79,6 +80,11 @@ public class VendorServer {
             return false;
         order.put("status", "paid");
         return true;
+    }
+
+    /** The next request to the endpoint is refused with the error code (only the tests call this). */
+    public synchronized void refuseNext(String endpoint, String errorCode) {
+        refusals.put(endpoint, errorCode);
     }
 
     public synchronized void setVersionCode(int code) {
@@ -156,6 +162,7 @@ public class VendorServer {
         requests.add(endpoint);
         String token = q.getString("str_token");
         if (token != null && !tokens.containsKey(token)) return fail("008", "token invalid");
+        if (refusals.containsKey(endpoint)) return fail(refusals.remove(endpoint), "refused");
         switch (endpoint) {
             case "register": {
                 JSONObject c = new JSONObject();

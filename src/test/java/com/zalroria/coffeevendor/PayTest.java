@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
+import app.network.PaySignUtil;
 import standin.machine.CoffeeMachine;
 import standin.machine.Peripherals;
 import standin.server.VendorServer;
@@ -78,10 +79,16 @@ public class PayTest {
         assertEquals("paypay", record.getPayment_type());
         assertEquals("pending", record.getOrder_status());
         assertFalse(record.getPayment_status());
+        Host.waitUntil(() -> !Host.threadIn("com.zalroria.coffeevendor.utils.MyHandlerUtils"));
 
         tap(PayFailFragment.class, R.id.rlt_back);
         Host.waitUntil(() -> Host.shown(activity, PayFailFragment.class) == null && row(activity, "Google Pay") != null);
         assertTrue(Host.machine.isConnected());
+        PaySignUtil.notifyResultStatus(1, 0, ""); // the SDK's paid flag with a failing result code
+        Host.waitUntil(() -> Host.shown(activity, PayFailFragment.class) != null);
+        assertFalse(OrderRecordController.getInstance(activity).searchByWhere(activity, order).getPayment_status());
+        tap(PayFailFragment.class, R.id.rlt_back);
+        Host.waitUntil(() -> Host.shown(activity, PayFailFragment.class) == null && row(activity, "Google Pay") != null);
         row(activity, "Google Pay").performClick();
         Host.waitUntil(() -> Host.shown(activity, PayFailFragment.class) != null && !order.equals(Constant.getOrderCode()));
         assertEquals("google", server.order(Constant.getOrderCode()).getString("pay_type"));

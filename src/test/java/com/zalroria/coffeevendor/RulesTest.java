@@ -12,9 +12,17 @@ import com.zalroria.coffeevendor.model.PaymentListViewModel;
 import com.zalroria.coffeevendor.utils.Constant;
 import com.zalroria.coffeevendor.utils.RequestDataCom;
 
+import com.sun.net.httpserver.HttpServer;
+import com.zalroria.coffeevendor.http.UploadUtils;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import org.junit.Rule;
@@ -72,6 +80,40 @@ public class RulesTest {
         Constant.getInstalledApps(activity);
         Constant.setIsExistNFC(false);
         assertEquals(List.of("stripe", "payjp", "line", "paypay", "google", "alipay"), payMethods(activity));
+    }
+
+    @Test
+    public void uploadSendsOneWellFormedMultipartBodyAndReportsAFailure() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>(), results = new CopyOnWriteArrayList<>();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/upload", exchange -> {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            bodies.add(type.substring(type.indexOf("boundary=") + 9) + "|" + new String(exchange.getRequestBody().readAllBytes()));
+            byte[] reply = "{\"done\":true,\"data\":[\"stored\"]}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        http.start();
+        String url = "http://127.0.0.1:" + http.getAddress().getPort();
+        File image = File.createTempFile("cup", ".png"), video = File.createTempFile("cup", ".mp4");
+        Files.writeString(image.toPath(), "IMAGE");
+        Files.writeString(video.toPath(), "VIDEO");
+        UploadUtils.setImageOnClickListener((done, data, type) -> results.add(done + " " + data + " " + type));
+        UploadUtils.uploadFile(new ArrayList<>(List.of(image)), new ArrayList<>(List.of(video)), url + "/upload",
+                new ArrayList<>(List.of("name", "size")), new ArrayList<>(List.of("cup", 2)), "head");
+        Host.waitUntil(() -> results.size() == 1);
+        assertEquals("true stored head", results.get(0));
+        String boundary = bodies.get(0).substring(0, bodies.get(0).indexOf('|'));
+        String[] parts = bodies.get(0).substring(boundary.length() + 1).split("--" + boundary, -1);
+        assertEquals(List.of("name", "size", "image", "video", "--\r\n"), Arrays.stream(parts).skip(1)
+                .map(p -> p.startsWith("\r\nContent-Disposition: form-data; name=\"") && p.endsWith("\r\n")
+                        ? p.split("\"")[1] : p).collect(Collectors.toList()));
+
+        UploadUtils.uploadFile(null, null, url + "/gone", null, null, "");
+        Host.waitUntil(() -> results.size() == 2);
+        assertTrue(results.get(1), results.get(1).startsWith("false ") && results.get(1).endsWith(" null"));
+        http.stop(0);
     }
 
     private static List<String> payMethods(Activity activity) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalroria.coffeevendor.activity.MainActivity;
@@ -68,6 +69,16 @@ public class ScanTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正しいQRコードをスキャンしてください", ShadowToast.getTextOfLatestToast());
         assertEquals(lookUps, Collections.frequency(Host.server().requests(), "scan_qr_code"));
+    }
+
+    @Test
+    public void aLookUpWithAnExpiredLoginEndsTheWaitAndAsksToLogInAgain() throws Exception {
+        MainActivity activity = Host.launch();
+        Host.server().refuseNext("scan_qr_code", "008");
+        Host.scan(activity, Host.QR_TEXT);
+        Host.waitUntil(() -> com.zalroria.coffeevendor.utils.Constant.gifLayout.getVisibility() == View.GONE
+                && !com.zalroria.coffeevendor.utils.Constant.getLoginStatus());
+        assertEquals(null, Host.shown(activity, PaymentListFragment.class));
     }
 
     /**

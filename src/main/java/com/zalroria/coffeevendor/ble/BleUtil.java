@@ -189,6 +189,7 @@ public class BleUtil {
             @Override
             public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 connectStatus = false;
+                mHandler.removeCallbacks(mWriteTimeOutRunnable);
                 if(bleCallback != null) bleCallback.bleDataInfo("", BLE_DISCONNECT);
             }
         });
@@ -269,7 +270,7 @@ public class BleUtil {
                                         if(!isGetPrice){
                                             isGetPrice = true;
                                             //Aaaa070061038996 AAAA07A20100EC 0100->EC
-                                            Constant.setPayAmount(Integer.parseInt(readStr.substring(8,12).replaceFirst("^0*", ""),16));
+                                            Constant.setPayAmount(Integer.parseInt(readStr.substring(8,12),16));
                                             replyGetPriceSuccess();
                                             bleCallback.bleDataInfo(true, GET_PRICE);
                                         }
@@ -499,6 +500,7 @@ public class BleUtil {
     public static void cancelGatt() {
         try {
             if (mBleDevice != null) {
+                mHandler.removeCallbacks(mWriteTimeOutRunnable);
                 BleManager.getInstance().disconnect(mBleDevice);
                 BleManager.getInstance().destroy();
             }

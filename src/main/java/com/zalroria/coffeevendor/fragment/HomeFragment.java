@@ -321,11 +321,14 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The handler is cleared and the countdown cancelled so neither keeps acting for a
-        // destroyed fragment.
+        // The handler is cleared, the countdown cancelled and the operate popup dismissed so none
+        // keeps acting for a destroyed fragment.
         viewModel.mHandler = null;
         if (viewModel.cdTimer != null) {
             viewModel.cdTimer.cancel();
+        }
+        if (viewModel.operateWindow != null) {
+            viewModel.operateWindow.dismiss();
         }
     }
 

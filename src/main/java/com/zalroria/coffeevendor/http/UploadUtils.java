@@ -36,9 +36,10 @@ public class UploadUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection con = null;
                 try{
                     URL url = new URL(uploadUrl);
-                    HttpURLConnection con= (HttpURLConnection) url.openConnection();
+                    con= (HttpURLConnection) url.openConnection();
                     con.setReadTimeout(TIME_OUT);
                     con.setConnectTimeout(TIME_OUT);
                     con.setDoInput(true);
@@ -59,11 +60,13 @@ public class UploadUtils {
                     }
                     addImage(imageFile, os);
                     addVedio(videoFile, os);
+                    os.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);//结束分隔符
 
                     InputStream is =con.getInputStream();
                     InputStreamReader isr = new InputStreamReader(is, "utf-8");
                     BufferedReader br = new BufferedReader(isr);
                     String result = br.readLine();
+                    br.close();
                     Log.d("Jun", result);
                     os.close();
                     JSONObject object = new JSONObject(result);
@@ -82,6 +85,11 @@ public class UploadUtils {
                 }catch (Exception e){
 
                     e.printStackTrace();
+                    if (onImageClickListener!=null){
+                        onImageClickListener.onImageClick(false,String.valueOf(e),classType.equals("head") ? "head" : "null");
+                    }
+                }finally {
+                    if (con != null) con.disconnect();
                 }
 
             }
@@ -102,7 +110,6 @@ public class UploadUtils {
         sb.append("Content-Disposition: form-data; name=\"").append(key).append("\"").append(LINE_END);
         sb.append(LINE_END);
         sb.append(value + LINE_END);
-        sb.append(PREFIX).append(BOUNDARY).append(LINE_END);//结束分隔符
 
         try {
             os.writeBytes(sb.toString());
@@ -128,16 +135,15 @@ public class UploadUtils {
             //添加表头
             os.write((bou+bou2+bou3+br).getBytes());
 
-            InputStream is = new FileInputStream(imageFile.get(0));
-            byte[] buffer = new byte[1024];
-            int len =0;
-            Log.d("Jun", "start upload");
-            while((len = is.read(buffer))!=-1){
-                os.write(buffer,0,len);
+            try (InputStream is = new FileInputStream(imageFile.get(0))) {
+                byte[] buffer = new byte[1024];
+                int len =0;
+                Log.d("Jun", "start upload");
+                while((len = is.read(buffer))!=-1){
+                    os.write(buffer,0,len);
+                }
             }
-            is.close();
             os.write(LINE_END.getBytes());
-            os.write((PREFIX + BOUNDARY +PREFIX+ LINE_END).getBytes());
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -163,17 +169,16 @@ public class UploadUtils {
             sb.append("Content-Type: application/octet-stream; charset=").append(CHARSET).append(LINE_END);
             sb.append(LINE_END);//请求正文，二进制内容
             os.write(sb.toString().getBytes());
-            InputStream is = new FileInputStream(videoFile.get(0));
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            int total = len = sb.length();
-            Log.d("Jun", "start upload");
-            while((len=is.read(buffer))!=-1){
-                os.write(buffer, 0, len);
+            try (InputStream is = new FileInputStream(videoFile.get(0))) {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                int total = len = sb.length();
+                Log.d("Jun", "start upload");
+                while((len=is.read(buffer))!=-1){
+                    os.write(buffer, 0, len);
+                }
             }
-            is.close();
             os.write(LINE_END.getBytes());//请求正文结束
-            os.write((PREFIX + BOUNDARY +PREFIX+ LINE_END).getBytes());
             Log.d("Jun", ""+os);
 
         } catch (Exception e) {

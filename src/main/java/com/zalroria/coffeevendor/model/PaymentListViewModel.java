@@ -136,14 +136,17 @@ public class PaymentListViewModel extends BaseViewModel {
                             ToastUtils.showLong("カードが検出されません");
                         } else {
                             // The sound is best effort. A missing asset or player error is only
-                            // logged, so the NFC result request below still runs.
+                            // logged, so the NFC result request below still runs. The last read's
+                            // player is released before a new one plays.
                             try {
+                                if (player != null) player.release();
                                 player = new MediaPlayer();
                                 assetManager = mContext.getResources().getAssets();
                                 AssetFileDescriptor afd = assetManager.openFd("coffee.mp3");
                                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                                 player.prepare();
                                 player.start();
+                                afd.close();
                             } catch (Exception e) {
                                 Log.e("Exception", e.toString());
 
@@ -555,7 +558,6 @@ public class PaymentListViewModel extends BaseViewModel {
                 // 1 with code "1" goes on to mark the record paid and confirm with the server;
                 // every other combination goes to the failure screen.
                 if (1 == arg){
-                    upDataPaymentStatus(arg);
                     if (val.equals(String.valueOf(1))) {
                         upDataPaymentStatus(1);
                         getPaymentResult();

@@ -889,19 +889,24 @@ public class Constant {
     }
 
     /**
+     * payjp安全码cvc，只存于内存，不写入存储
+     */
+    private static String payJpCvc = "";
+
+    /**
      * 设置 payjp安全码cvc
      *
      * @param payjpCvc
      */
     public static void setPayJpCvc(String payjpCvc) {
-        sharedUtil.setValue("PAYJP_CVC", payjpCvc);
+        payJpCvc = payjpCvc;
     }
 
     /**
      * 获取  payjp安全码cvc
      */
     public static String getPayJpCvc() {
-        return (String) sharedUtil.getValue("PAYJP_CVC", "");
+        return payJpCvc;
     }
 
     /**

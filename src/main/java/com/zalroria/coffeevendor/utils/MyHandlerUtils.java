@@ -28,7 +28,8 @@ public class MyHandlerUtils {
                     bundle.putString("val", val);
                     message.setData(bundle);
                     myHandler.sendMessage(message);
-                    // loop() blocks this thread until its looper quits.
+                    // The looper quits once the message is sent, so loop() returns and the thread ends.
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }

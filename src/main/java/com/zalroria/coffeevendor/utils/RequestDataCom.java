@@ -254,16 +254,13 @@ public class RequestDataCom {
           } else {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
-              // This branch clears the login flag directly and does not call onTokenInvalid, so no
-              // toast or tab switch happens here.
-              Constant.setLoginStatus(false);
+              onTokenInvalid(context);
             }
             //用户不存在，重新注册
             else if (entity.getIs_success() == 0 && "012".equals(entity.getError_code())) {
-              Constant.setRegisterStatus(false);
-            } else {
-              callBack.resultCallBack(false, result);
+              onAccountNotExist(context);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
