@@ -1,15 +1,17 @@
-// Stand-in for the vendor's customer API server (http://vendor-api.example:20006/app/customer/...),
-// which is not part of this project: a local HTTP server with its own RSA key pair and state.
+// Stand-in for the vendor's customer API server (https://vendor-api.example:20006/app/customer/...),
+// which is not part of this project: a local HTTPS server with its own RSA key pair and state.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -30,13 +33,19 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class VendorServer {
     private static final String API = "/app/customer/", DOWNLOAD = "/download/";
+    // its TLS key and self-signed certificate for 127.0.0.1, which the tests' JVM trusts (pom.xml), made by
+    // keytool -genkeypair -alias vendor -keyalg RSA -keysize 2048 -validity 36500 -dname CN=127.0.0.1
+    //     -ext san=ip:127.0.0.1 -storetype PKCS12 -keystore vendor-server.p12 -storepass standin
+    private static final String KEY_STORE = "stubs/standin/server/vendor-server.p12", KEY_STORE_PASSWORD = "standin";
 
     private final JSONObject data;
     private final KeyPair keys;
-    private final HttpServer http;
+    private final HttpsServer http;
     private final Map<String, JSONObject> customers = new LinkedHashMap<>(); // by customer_account
     private final Map<String, String> tokens = new HashMap<>(); // str_token -> customer_account
     private final Map<String, JSONObject> orders = new LinkedHashMap<>(); // by order_no
@@ -57,9 +66,22 @@ public class VendorServer {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keys = generator.generateKeyPair();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext(API, this::handleApi);
         http.createContext(DOWNLOAD, this::handleDownload);
+    }
+
+    private static SSLContext tls() throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(KEY_STORE))) {
+            store.load(in, KEY_STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(store, KEY_STORE_PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        return context;
     }
 
     private int port() {
@@ -261,7 +283,7 @@ public class VendorServer {
                 JSONObject app = data.getJSONObject("app");
                 if (!app.getString("app_name").equals(q.getString("app_name"))) return fail("001", "unknown app");
                 return ok(new JSONObject().fluentPut("version_code", versionCode).fluentPut("app_name", app.getString("app_name"))
-                        .fluentPut("version_path", "http://127.0.0.1:" + port() + DOWNLOAD + app.getString("apk_file")));
+                        .fluentPut("version_path", "https://127.0.0.1:" + port() + DOWNLOAD + app.getString("apk_file")));
             }
             default:
                 return null;

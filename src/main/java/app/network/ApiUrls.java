@@ -4,7 +4,7 @@ package app.network;
  * 支付系统接口地址，基地址取系统属性 pay.api.base
  */
 public class ApiUrls {
-    public static final String BASE = System.getProperty("pay.api.base", "http://pay-api.example");
+    public static final String BASE = System.getProperty("pay.api.base", "https://pay-api.example");
 
     public static class Endpoints {
         public static final String verifyPayUrl = BASE + "/sdk/pay/verify";

@@ -3,9 +3,9 @@ package com.zalroria.coffeevendor.http;
 public class UrlUtils {
     public static String HOST = System.getProperty("coffeevendor.server.host", "vendor-api.example");
     public static String PORT = System.getProperty("coffeevendor.server.port", "20006");
-    public static final String BASE_URL = "http://"+HOST+":"+PORT+"/";
-    public static final String URL      = "http://"+HOST+"/";
-    public static final String BASE_MULTIMEDIA_URL = "http://"+HOST+":"+PORT+"/";
+    public static final String BASE_URL = "https://"+HOST+":"+PORT+"/";
+    public static final String URL      = "https://"+HOST+"/";
+    public static final String BASE_MULTIMEDIA_URL = "https://"+HOST+":"+PORT+"/";
 
     public static class Action{
         public static final String ALI_PAY = BASE_URL + "app/customer/ksher_ali_pay";
@@ -36,7 +36,7 @@ public class UrlUtils {
         public final static String LINE_PAY = BASE_URL + "app/customer/line_pay";
         public final static String GOOGLE_PAY =  BASE_URL + "app/customer/google_pay_info";
         public final static String PAY_PAY = BASE_URL +"app/customer/paypay_pay";
-        public final static String WEBVIEW_STRIPE_PAY = "http://" + HOST + ":" + PORT + "/app/web/stripe_pay";
+        public final static String WEBVIEW_STRIPE_PAY = "https://" + HOST + ":" + PORT + "/app/web/stripe_pay";
         public final static String ALI_VERIFY_SIGN =  BASE_URL + "app/customer/swich_gashapon";
         public final static String PAYMETHODS = BASE_URL + "app/customer/payment_type";
         public final static String STRIPE_GOOGLE_PAY = BASE_URL + "app/customer/google_pay";
