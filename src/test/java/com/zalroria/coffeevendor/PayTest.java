@@ -134,6 +134,14 @@ public class PayTest {
         assertEquals("created", server.orderStatus(Constant.getOrderCode()));
     }
 
+    @Test
+    public void anExpiredLoginEndsTheWaitForAnOrder() {
+        server.refuseNext("create_order", "008");
+        row(activity, "Pay Pay").performClick();
+        Host.waitUntil(() -> Constant.gifLayout.getVisibility() == View.GONE && !Constant.getLoginStatus());
+        assertEquals("支払いデータの取得に失敗しました", ShadowToast.getTextOfLatestToast());
+    }
+
     private void tap(Class<? extends androidx.fragment.app.Fragment> screen, int id) {
         Host.shown(activity, screen).requireView().findViewById(id).performClick();
     }

@@ -299,12 +299,9 @@ public class RequestDataCom {
           } else {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
-              // In this branch the callback is not invoked, and onTokenInvalid handles the
-              // user-facing response instead.
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -346,9 +343,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -392,9 +388,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -435,9 +430,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -475,9 +469,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -546,9 +539,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -741,9 +733,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
@@ -787,9 +778,8 @@ public class RequestDataCom {
             //需要重新登录
             if (entity.getIs_success() == 0 && "008".equals(entity.getError_code())) {
               onTokenInvalid(mContext);
-            } else {
-              callBack.resultCallBack(false, result);
             }
+            callBack.resultCallBack(false, result);
           }
         } catch (Exception ex) {
           callBack.resultCallBack(false, String.valueOf(ex));
