@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aar,
 # puts their classes on the class path (target/classes), links the app's resources with theirs
-# through Debian's aapt into R (also for com.zalroria.pay and jp.velnelin.android), adds the app's
+# through Debian's aapt into R (also for com.zalroria.pay and jp.pay.android), adds the app's
 # assets (aapt stores .mp3 uncompressed, as openFd needs), and writes the config through which
 # Robolectric finds the linked resources.
 set -euo pipefail
@@ -12,7 +12,7 @@ classes=$target/classes
 rdir=$target/generated-sources/r
 mkdir -p "$out" "$classes" "$rdir" "$target/test-classes/com/android/tools"
 res_args=()
-pkgs=(com.zalroria.pay jp.velnelin.android)
+pkgs=(com.zalroria.pay jp.pay.android)
 for aar in "$target"/aar/*.aar; do
   dir=$out/$(basename "$aar" .aar)
   if [ ! -d "$dir" ]; then

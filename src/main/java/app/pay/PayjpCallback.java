@@ -11,7 +11,7 @@ import app.pay.state.PayUtils;
 
 import java.util.HashMap;
 
-import jp.velnelin.android.Payjp;
+import jp.pay.android.Payjp;
 
 public class PayjpCallback implements VerifyCallback {
     public final PayWindow cardPayState;

@@ -14,13 +14,13 @@ import app.pay.state.PayUtils;
 
 import java.io.IOException;
 
-import jp.velnelin.android.Payjp;
-import jp.velnelin.android.PayjpTokenParam;
-import jp.velnelin.android.Task;
-import jp.velnelin.android.exception.PayjpApiException;
-import jp.velnelin.android.exception.PayjpCardException;
-import jp.velnelin.android.exception.PayjpRateLimitException;
-import jp.velnelin.android.model.Token;
+import jp.pay.android.Payjp;
+import jp.pay.android.PayjpTokenParam;
+import jp.pay.android.Task;
+import jp.pay.android.exception.PayjpApiException;
+import jp.pay.android.exception.PayjpCardException;
+import jp.pay.android.exception.PayjpRateLimitException;
+import jp.pay.android.model.Token;
 
 public final class PayjpCardSubmitListener implements View.OnClickListener {
     public final Activity activity;

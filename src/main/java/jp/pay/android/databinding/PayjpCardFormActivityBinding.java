@@ -1,4 +1,4 @@
-package jp.velnelin.android.databinding;
+package jp.pay.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import jp.velnelin.android.R;
-import jp.velnelin.android.ui.widget.PayjpAcceptedBrandsView;
+import jp.pay.android.R;
+import jp.pay.android.ui.widget.PayjpAcceptedBrandsView;
 
 public final class PayjpCardFormActivityBinding implements ViewBinding {
   @NonNull

@@ -1,9 +1,9 @@
-// Stand-in for the PAY.JP-like card SDK's entry point (jp.velnelin.android, not served). Its token service
+// Stand-in for the PAY.JP card SDK's entry point (jp.pay.android, not served). Its token service
 // refuses every card (unpaid); tests may replace tokenService.
-package jp.velnelin.android;
+package jp.pay.android;
 
-import jp.velnelin.android.exception.PayjpApiException;
-import jp.velnelin.android.model.Token;
+import jp.pay.android.exception.PayjpApiException;
+import jp.pay.android.model.Token;
 
 public final class Payjp {
 

@@ -1,5 +1,5 @@
-// Stand-in for the card SDK's API error (jp.velnelin.android, not served).
-package jp.velnelin.android.exception;
+// Stand-in for the card SDK's API error (jp.pay.android, not served).
+package jp.pay.android.exception;
 
 public class PayjpApiException extends RuntimeException {
     public PayjpApiException(String message) {

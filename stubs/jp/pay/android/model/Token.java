@@ -1,5 +1,5 @@
-// Stand-in for the card SDK's card token (jp.velnelin.android, not served).
-package jp.velnelin.android.model;
+// Stand-in for the card SDK's card token (jp.pay.android, not served).
+package jp.pay.android.model;
 
 public final class Token {
     private final String id;

@@ -1,4 +1,4 @@
-package jp.velnelin.android.databinding;
+package jp.pay.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import jp.velnelin.android.R;
+import jp.pay.android.R;
 
 public final class PayjpCardDisplayViewBinding implements ViewBinding {
   @NonNull

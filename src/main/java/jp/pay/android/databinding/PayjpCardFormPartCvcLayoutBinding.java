@@ -1,4 +1,4 @@
-package jp.velnelin.android.databinding;
+package jp.pay.android.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

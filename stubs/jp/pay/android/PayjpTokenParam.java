@@ -1,6 +1,6 @@
-// Stand-in for the card SDK's token request (jp.velnelin.android, not served): the token service refuses every
+// Stand-in for the card SDK's token request (jp.pay.android, not served): the token service refuses every
 // card, so it reads none of the card's details.
-package jp.velnelin.android;
+package jp.pay.android;
 
 public final class PayjpTokenParam {
     private PayjpTokenParam() {

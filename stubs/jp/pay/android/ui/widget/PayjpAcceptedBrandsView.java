@@ -1,5 +1,5 @@
-// Stand-in for the card SDK's accepted-brands view (jp.velnelin.android, not served): an empty view.
-package jp.velnelin.android.ui.widget;
+// Stand-in for the card SDK's accepted-brands view (jp.pay.android, not served): an empty view.
+package jp.pay.android.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
