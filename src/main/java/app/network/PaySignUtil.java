@@ -20,7 +20,6 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.zalroria.pay.entity.VerifyDataEntity;
 import com.zalroria.pay.entity.VerifySignEntity;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -78,17 +77,16 @@ public class PaySignUtil {
             Log.i("PAY-SDK", "排序好的加签之前数据：" + keyValue);
             /*本地私钥签名*/
             final byte[] inputByte = keyValue.getBytes(StandardCharsets.UTF_8);
-            String _signedStr = signWithPrivateKey(inputByte, "");
-            Log.i("PAY-SDK", "加签之后进行编码的数据：" + _signedStr);
+            String signedStr = signWithPrivateKey(inputByte, "");
+            Log.i("PAY-SDK", "加签之后进行编码的数据：" + signedStr);
             /*服务器公钥加密数据*/
             byte[] publicByte = encryptWithPublicKey(inputByte, "");
-            String _paramStr = Base64.encodeToString(publicByte, Base64.NO_WRAP);
-            encryptData.put("SIGN_RESULT", _signedStr);
-            encryptData.put("ENCODE_DATA", _paramStr);
-            Log.i("PAY-SDK", "加密之后进行编码的数据" + _paramStr);
+            String encodedData = Base64.encodeToString(publicByte, Base64.NO_WRAP);
+            encryptData.put("SIGN_RESULT", signedStr);
+            encryptData.put("ENCODE_DATA", encodedData);
+            Log.i("PAY-SDK", "加密之后进行编码的数据" + encodedData);
         } catch (Exception e) {
             e.printStackTrace();
-            IWXAPI wxApi = PaymentBase.wxApi;
             PayConfig.PayChannelConfig.channel = "";
             encryptData = null;
         }
@@ -100,9 +98,9 @@ public class PaySignUtil {
         HttpClientHolder.getInstance();
         try {
             Log.i("PAY-SDK", "" + merchantCode);
-            MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+            MediaType jsonType = MediaType.parse("application/json;charset=utf-8");
             OkHttpClient okHttpClient = new OkHttpClient();
-            RequestBody body = RequestBody.create(JSON, encodeStr);
+            RequestBody body = RequestBody.create(jsonType, encodeStr);
             Log.i("PAY-SDK", "" + sigStr);
             Request request = new Request.Builder()
                     .url(url)
@@ -174,18 +172,17 @@ public class PaySignUtil {
     public static Map<String, Object> verifyPayResult(String sResult) {
         Map<String, Object> tempMap = new HashMap<>();
         tempMap.put("PAY_DATA", "");
-        boolean _state = false;
+        boolean signValid = false;
         try {
             VerifySignEntity entity = null;
-            String defaultTag = AppConstants.defaultTag;
             try {
                 entity = JSON.parseObject(sResult, VerifySignEntity.class);
             } catch (Exception e) {
                 Log.i(AppConstants.defaultTag, e.toString());
             }
             Log.i("PAY-SDK", "VerifySignEntity对象---" + entity.toString());
-            String encryptedStr = entity.getSign();
-            Log.i("PAY-SDK", "开始本地验证加签数据---" + encryptedStr);
+            String sign = entity.getSign();
+            Log.i("PAY-SDK", "开始本地验证加签数据---" + sign);
             Object data = entity.getData();
             String dataVal = JsonUtil.gson.toJson(data);
             Log.i("PAY-SDK", "解密后的支付数据---" + dataVal);
@@ -225,14 +222,14 @@ public class PaySignUtil {
             }
             Log.i("PAY-SDK", "加签格式的StringBuffer数据---" + content.toString());
             /*签名前原始数据*/
-            String sb = "";
+            String signContent = "";
             if (!TextUtils.isEmpty(content)) {
-                sb = content.toString();
-                sb = sb.substring(0, sb.length() - 1);
+                signContent = content.toString();
+                signContent = signContent.substring(0, signContent.length() - 1);
             }
-            Log.i("PAY-SDK", "加签格式的数据---" + sb);
+            Log.i("PAY-SDK", "加签格式的数据---" + signContent);
             /*要验证的数据*/
-            byte[] data2 = sb.getBytes();
+            byte[] signContentBytes = signContent.getBytes();
             /*通过Base64解码，将字符串反序列化为byte[]*/
             byte[] keyBytes;
             keyBytes = Base64Decoder.decode("");
@@ -251,21 +248,20 @@ public class PaySignUtil {
             /*初始化验证对象，跟签名类似，但验签用的是此函数*/
             signature.initVerify(publicKey);
             /*将要验证的数据导入到验签器中*/
-            signature.update(data2);
+            signature.update(signContentBytes);
             /*签名后的数据*/
-            final byte[] bytes = Base64Decoder.decode(encryptedStr);
+            final byte[] bytes = Base64Decoder.decode(sign);
             /*校验签名*/
-            boolean state = signature.verify(bytes);
-            _state = state;
+            signValid = signature.verify(bytes);
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("PAY-SDK", "本地验证支付数据验证结果异常---" + e);
         }
-        Log.i("PAY-SDK", "本地验证支付数据验证结果---" + _state);
-        if (!_state) {
+        Log.i("PAY-SDK", "本地验证支付数据验证结果---" + signValid);
+        if (!signValid) {
             tempMap.put("PAY_DATA", "");
         }
-        tempMap.put("IS_SIGN", _state);
+        tempMap.put("IS_SIGN", signValid);
         return tempMap;
     }
 
@@ -471,10 +467,10 @@ public class PaySignUtil {
         }
     }
 
-    public static String reportSensorCommand(String sensorId, String cmd, String goodsId) {
+    public static String querySensorCommand(String sensorId, String cmd, String goodsId) {
         String sensor_command = "";
         try {
-            Map<String, String> params = new HashMap<>(8);
+            HashMap<String, String> params = new HashMap<>(8);
             params.put("sensor_id", sensorId);
             params.put("time_stamp", PayUtils.getTimestamp());
             params.put("version", "2.0.0");
@@ -482,8 +478,8 @@ public class PaySignUtil {
             params.put("command_type", cmd);
             params.put("goods_id", goodsId);
             params.put("phone_model", Build.MODEL);
-            params.put("app_type", PayUtils.pendingCode);
-            final HashMap<String, String> signedRequest = PaySignUtil.signParams((HashMap<String, String>) params);
+            params.put("app_type", PayUtils.appType);
+            final HashMap<String, String> signedRequest = PaySignUtil.signParams(params);
             String signStr = signedRequest.get("SIGN_RESULT");
             String encodeStr = signedRequest.get("ENCODE_DATA");
             String responseText = PaySignUtil.postSignedJson(ApiUrls.Endpoints.queryCommandUrl, signStr, encodeStr, "");
@@ -510,12 +506,12 @@ public class PaySignUtil {
             String keyValue = PayUtils.buildSortedQuery(params);
             /*本地私钥签名*/
             final byte[] inputByte = keyValue.getBytes(StandardCharsets.UTF_8);
-            String _signedStr = PaySignUtil.signWithPrivateKey(inputByte, "");
+            String signedStr = PaySignUtil.signWithPrivateKey(inputByte, "");
             /*服务器公钥加密数据*/
             byte[] publicByte = PaySignUtil.encryptWithPublicKey(inputByte, "");
-            String _paramStr = Base64.encodeToString(publicByte, Base64.NO_WRAP);
-            encryptData.put("SIGN_RESULT", _signedStr);
-            encryptData.put("ENCODE_DATA", _paramStr);
+            String encodedData = Base64.encodeToString(publicByte, Base64.NO_WRAP);
+            encryptData.put("SIGN_RESULT", signedStr);
+            encryptData.put("ENCODE_DATA", encodedData);
         } catch (Exception e) {
             e.printStackTrace();
         }

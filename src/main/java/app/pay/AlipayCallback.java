@@ -21,9 +21,9 @@ public class AlipayCallback implements VerifyCallback {
     public void onSuccess(String resultJson) {
         if (TextUtils.isEmpty(resultJson) == false) {
             String verifyResult = PaySignUtil.decryptResponse(resultJson);
-            HashMap<String, Object> verifyResultMap = (HashMap<String, Object>) PaySignUtil.verifyPayResult(verifyResult);
-            boolean isTrue = (boolean) verifyResultMap.get("IS_SIGN");
-            if (isTrue) {
+            Map<String, Object> verifyResultMap = PaySignUtil.verifyPayResult(verifyResult);
+            boolean signValid = (boolean) verifyResultMap.get("IS_SIGN");
+            if (signValid) {
                 //调起支付
                 String verifyPayData = (String) verifyResultMap.get("PAY_DATA");
                 if (TextUtils.isEmpty(verifyPayData) == false) {

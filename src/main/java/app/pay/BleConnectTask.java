@@ -23,7 +23,7 @@ public class BleConnectTask implements Runnable {
         String command = PayUtils.getConnectCommand();
         if (TextUtils.isEmpty(command)) {
             // 获取失败时已回调onException
-            command = PaySignUtil.reportSensorCommand(PayUtils.getSensorId(), BleType.CONNECT_OPE, "");
+            command = PaySignUtil.querySensorCommand(PayUtils.getSensorId(), BleType.CONNECT_OPE, "");
             if (TextUtils.isEmpty(command)) {
                 return;
             }

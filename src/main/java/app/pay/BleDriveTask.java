@@ -15,6 +15,6 @@ public class BleDriveTask implements Runnable {
 
     @Override
     public void run() {
-        PaySignUtil.reportSensorCommand(PayUtils.getSensorId(), (String) PayUtils.prefs.get("DRIVE_TYPE", BleType.DRIVE), "");
+        PaySignUtil.querySensorCommand(PayUtils.getSensorId(), (String) PayUtils.prefs.get("DRIVE_TYPE", BleType.DRIVE), "");
     }
 }

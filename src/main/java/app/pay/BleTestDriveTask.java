@@ -15,6 +15,6 @@ public class BleTestDriveTask implements Runnable {
 
     @Override
     public void run() {
-        PaySignUtil.reportSensorCommand(PayUtils.getSensorId(), BleType.TEST, "");
+        PaySignUtil.querySensorCommand(PayUtils.getSensorId(), BleType.TEST, "");
     }
 }

@@ -9,7 +9,7 @@ import app.callback.VerifyCallback;
 import app.config.JsonUtil;
 import app.network.PaySignUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import org.json.JSONObject;
@@ -25,9 +25,9 @@ public class GooglePayCallback implements VerifyCallback {
     public void onSuccess(String resultJson) {
         if (TextUtils.isEmpty(resultJson) == false) {
             String verifyResult = PaySignUtil.decryptResponse(resultJson);
-            HashMap<String, Object> verifyResultMap = (HashMap<String, Object>) PaySignUtil.verifyPayResult(verifyResult);
-            boolean isTrue = (boolean) verifyResultMap.get("IS_SIGN");
-            if (isTrue) {
+            Map<String, Object> verifyResultMap = PaySignUtil.verifyPayResult(verifyResult);
+            boolean signValid = (boolean) verifyResultMap.get("IS_SIGN");
+            if (signValid) {
                 //调起支付
                 String verifyPayData = (String) verifyResultMap.get("PAY_DATA");
                 try {

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.callback.VerifyCallback;
 import app.network.PaySignUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public class LinePayCallback implements VerifyCallback {
     public final LinePayHandler linePayHandler;
@@ -19,9 +19,9 @@ public class LinePayCallback implements VerifyCallback {
     public void onSuccess(String resultJson) {
         if (TextUtils.isEmpty(resultJson) == false) {
             String verifyResult = PaySignUtil.decryptResponse(resultJson);
-            HashMap<String, Object> verifyResultMap = (HashMap<String, Object>) PaySignUtil.verifyPayResult(verifyResult);
-            boolean isTrue = (boolean) verifyResultMap.get("IS_SIGN");
-            if (isTrue) {
+            Map<String, Object> verifyResultMap = PaySignUtil.verifyPayResult(verifyResult);
+            boolean signValid = (boolean) verifyResultMap.get("IS_SIGN");
+            if (signValid) {
                 //调起支付
                 String verifyPayData = (String) verifyResultMap.get("PAY_DATA");
                 Log.i("PAY-SDK", "调起Line——PAY的支付数据---" + verifyPayData);

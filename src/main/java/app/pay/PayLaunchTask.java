@@ -9,12 +9,12 @@ import app.network.PaySignUtil;
 
 public class PayLaunchTask implements Runnable {
 
-    public final PayActivityHolder launcher;
+    public final PayActivityHolder activityHolder;
 
     public final String payUri;
 
     public PayLaunchTask(PayActivityHolder activityHolder, String payUri) {
-        this.launcher = activityHolder;
+        this.activityHolder = activityHolder;
         this.payUri = payUri;
     }
 

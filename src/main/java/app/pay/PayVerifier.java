@@ -3,17 +3,17 @@ package app.pay;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import app.callback.VerifyCallback;
 import app.network.PaySignUtil;
 
 public class PayVerifier implements VerifyCallback {
 
-    public final PayActivityHolder launcher;
+    public final PayActivityHolder activityHolder;
 
     public PayVerifier(PayActivityHolder activityHolder){
-        this.launcher = activityHolder;
+        this.activityHolder = activityHolder;
     }
 
     @Override
@@ -21,14 +21,14 @@ public class PayVerifier implements VerifyCallback {
         Log.i("PAY-SDK", "请求到的支付系统验证支付数据---"+ result);
         if (!TextUtils.isEmpty(result)) {
             String decryptResult = PaySignUtil.decryptResponse(result);
-            HashMap<String, Object> verResult = (HashMap<String, Object>) PaySignUtil.verifyPayResult(decryptResult);
-            boolean vR = (boolean) verResult.get("IS_SIGN");
-            if (vR) {
+            Map<String, Object> verifyResultMap = PaySignUtil.verifyPayResult(decryptResult);
+            boolean signValid = (boolean) verifyResultMap.get("IS_SIGN");
+            if (signValid) {
 
                 //调起PAY的支付数据
-                String urlCode = (String) verResult.get("PAY_DATA");
-                Log.i("PAY-SDK", "调起PAY——PAY的支付数据---" + urlCode);
-                new Thread(new PayLaunchTask(launcher, urlCode)).start();
+                String payData = (String) verifyResultMap.get("PAY_DATA");
+                Log.i("PAY-SDK", "调起PAY——PAY的支付数据---" + payData);
+                new Thread(new PayLaunchTask(activityHolder, payData)).start();
             } else {
                 Log.i("PAY-SDK", "本地验证支付数据返回结果未通过");
                 PaySignUtil.notifyFailure("Payment exception!");

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.zalroria.pay.R;
+import com.zalroria.pay.constant.PaymentType;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
@@ -32,12 +33,12 @@ import app.pay.state.PayUtils;
 public class PayWindow extends PaymentBase {
 
     public static volatile PayWindow instance;
-    public static ResultHandler handler2 = null;
+    public static ResultHandler resultHandler = null;
     public static Activity activity = null;
 
     public PayWindow(Activity activity) {
         PayWindow.activity = activity;
-        handler2 = new ResultHandler(Looper.myLooper(), activity);
+        resultHandler = new ResultHandler(Looper.myLooper(), activity);
     }
 
     public static boolean popupShowing = false;
@@ -61,17 +62,16 @@ public class PayWindow extends PaymentBase {
         return instance;
     }
 
-    public static void showPopup(Activity activity, String urlCode) {
+    public static void showPopup(Activity activity, String merchantAccount) {
 
         // 标志窗口绑定信用卡以开启
         PayWindow.popupShowing = true;
-        PayConfig.PayChannelConfig.channelId = urlCode;
+        PayConfig.PayChannelConfig.merchantAccount = merchantAccount;
         View popupView = LayoutInflater.from(activity).inflate(R.layout.pay_jp_window, null);
 
         PayUtils.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        ColorDrawable dw = new ColorDrawable(Color.WHITE);
-        PayUtils.popupWindow.setBackgroundDrawable(dw);
+        PayUtils.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         PayUtils.popupWindow.setFocusable(true);
 
         PayUtils.popupWindow.setOutsideTouchable(false);
@@ -97,19 +97,19 @@ public class PayWindow extends PaymentBase {
         // 卡信息是否存储
         boolean cardInfoStatus = (boolean) PayUtils.prefs.get("CARD_INFO_STATUS", false);
         if (cardInfoStatus) {
-            String edtCardNumber = (String) PayUtils.prefs.get("PAYJP_CARD", "");
-            String edtCardTemp = "";
-            if (edtCardNumber.length() > 4) {
-                String v = edtCardNumber.substring(edtCardNumber.length() - 4);
-                StringBuffer tBuffer = new StringBuffer();
-                for (int i = 0; i < edtCardNumber.length() - 4; i++) {
-                    tBuffer.append("*");
+            String savedCardNumber = (String) PayUtils.prefs.get("PAYJP_CARD", "");
+            String maskedCardNumber = "";
+            if (savedCardNumber.length() > 4) {
+                String lastFour = savedCardNumber.substring(savedCardNumber.length() - 4);
+                StringBuffer masked = new StringBuffer();
+                for (int i = 0; i < savedCardNumber.length() - 4; i++) {
+                    masked.append("*");
                 }
-                tBuffer.append(v);
-                edtCardTemp = tBuffer.toString();
+                masked.append(lastFour);
+                maskedCardNumber = masked.toString();
             }
 
-            edtCard.setText(edtCardTemp);
+            edtCard.setText(maskedCardNumber);
             edtYear.setText((String) PayUtils.prefs.get("PAYJP_YEAR", ""));
             edtMonth.setText((String) PayUtils.prefs.get("PAYJP_MONTH", ""));
             edtCvc.setText((String) PayUtils.prefs.get("PAYJP_CVC", ""));
@@ -126,10 +126,10 @@ public class PayWindow extends PaymentBase {
 
         //加载框
         loadingLayout = popupView.findViewById(R.id.rlt_pjp_load);
-        PayUtils.postMessage(handler2, 888, 0, "");
+        PayUtils.postMessage(resultHandler, 888, 0, "");
         // 切换保存卡信息的勾选
-        RelativeLayout rltTerms = popupView.findViewById(R.id.rlt_card);
-        rltTerms.setOnClickListener(new AgreeCheckListener(cbCard));
+        RelativeLayout rltCard = popupView.findViewById(R.id.rlt_card);
+        rltCard.setOnClickListener(new AgreeCheckListener(cbCard));
 
         // 返回事件
         RelativeLayout rltBack = popupView.findViewById(R.id.rlt_back);
@@ -156,14 +156,14 @@ public class PayWindow extends PaymentBase {
         public void handleMessage(Message msg) {
             int what = msg.getData().getInt("what");
             int arg = msg.getData().getInt("arg");
-            String myRecordId = msg.getData().getString("msg");
+            String text = msg.getData().getString("msg");
             Activity activity = activityRef.get();
             if (activity != null && !(activity.isFinishing() || activity.isDestroyed())) {
                 switch (what) {
                     //显示绑卡弹窗
                     case 999:
                         try {
-                            PayWindow.showPopup(PayWindow.activity, myRecordId);
+                            PayWindow.showPopup(PayWindow.activity, text);
                         } catch (Exception ex) {
                             Log.i("PAY-SDK", "" + ex);
                             PaySignUtil.notifyFailure("Payment exception!");
@@ -175,22 +175,21 @@ public class PayWindow extends PaymentBase {
 
                     case 777:
                         PayUtils.payjpChannel = 1;
-                        PaymentBase payment = PayWindow.this;
                         String merchantOrderCode = PayConfig.PayChannelConfig.merchantOrderCode;
-                        String channelId = PayConfig.PayChannelConfig.channelId;
+                        String merchantAccount = PayConfig.PayChannelConfig.merchantAccount;
                         try {
                             PayUtils.saveOrderCode(merchantOrderCode);
                             // 以令牌拼接待签名的参数
-                            String signContent = PayUtils.buildTokenQuery(myRecordId, merchantOrderCode, "2.0.0");
+                            String signContent = PayUtils.buildTokenQuery(text, merchantOrderCode, "2.0.0");
                             PayConfig.PayChannelConfig.sign = PaySignUtil.signWithPrivateKey(signContent.getBytes(StandardCharsets.UTF_8),
                                     "YOUR_RSA_PRIVATE_KEY");
                             PayConfig.PayChannelConfig.encryptedData = Base64.encodeToString(PaySignUtil.encryptWithPublicKey(signContent.getBytes(StandardCharsets.UTF_8),
                                     "YOUR_RSA_PUBLIC_KEY"),
                                     Base64.NO_WRAP);
-                            payment.submitPayment(PayConfig.PayChannelConfig.sign, PayConfig.PayChannelConfig.encryptedData, channelId, 0);
+                            submitPayment(PayConfig.PayChannelConfig.sign, PayConfig.PayChannelConfig.encryptedData, merchantAccount, 0);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            PaymentBase.payResult(0);
+                            PaymentBase.payResult(PaymentType.STATUS_FAILURE);
                         }
                         break;
                 }

@@ -9,24 +9,24 @@ import app.config.JsonUtil;
 import app.network.PaySignUtil;
 import app.pay.state.PayUtils;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import jp.pay.android.Payjp;
 
 public class PayjpCallback implements VerifyCallback {
-    public final PayWindow cardPayState;
+    public final PayWindow payWindow;
 
-    public PayjpCallback(PayWindow cardPayState) {
-        this.cardPayState = cardPayState;
+    public PayjpCallback(PayWindow payWindow) {
+        this.payWindow = payWindow;
     }
 
     @Override
     public void onSuccess(String resultJson) {
         if (TextUtils.isEmpty(resultJson) == false) {
             String verifyResult = PaySignUtil.decryptResponse(resultJson);
-            HashMap<String, Object> verifyResultMap = (HashMap<String, Object>) PaySignUtil.verifyPayResult(verifyResult);
-            boolean isTrue = (boolean) verifyResultMap.get("IS_SIGN");
-            if (isTrue) {
+            Map<String, Object> verifyResultMap = PaySignUtil.verifyPayResult(verifyResult);
+            boolean signValid = (boolean) verifyResultMap.get("IS_SIGN");
+            if (signValid) {
                 //调起支付
                 String verifyPayData = (String) verifyResultMap.get("PAY_DATA");
                 try {
@@ -34,24 +34,24 @@ public class PayjpCallback implements VerifyCallback {
                     String pubKey = entity.getPub_key();
                     String account = entity.getMerchant_account();
                     Payjp.init(pubKey);
-                    PayUtils.postMessage(PayWindow.handler2, 999, 0, account);
+                    PayUtils.postMessage(PayWindow.resultHandler, 999, 0, account);
                 } catch (Exception e) {
-                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                     PaySignUtil.notifyFailure("Payment exception!");
                 }
             } else {
-                PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                 PaySignUtil.notifyFailure("Payment exception!");
             }
         } else {
-            PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+            PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
             PaySignUtil.notifyFailure("Payment exception!");
         }
     }
 
     @Override
     public void failure(String error) {
-        PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+        PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
         PaySignUtil.notifyFailure("Payment exception!");
     }
 

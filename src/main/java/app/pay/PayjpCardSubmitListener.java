@@ -112,26 +112,26 @@ public final class PayjpCardSubmitListener implements View.OnClickListener {
                                 String tokenId;
                                 try {
                                     tokenId = task.run().getId();
-                                    PayUtils.postMessage(PayWindow.handler2, 777, 0, tokenId);
+                                    PayUtils.postMessage(PayWindow.resultHandler, 777, 0, tokenId);
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                                     PaySignUtil.notifyFailure("ネットワークへの接続をご確認ください...");
                                 } catch (PayjpCardException e) {
                                     e.printStackTrace();
-                                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                                     PaySignUtil.notifyFailure("カード情報に誤りがあります。");
                                 } catch (PayjpRateLimitException e) {
                                     e.printStackTrace();
-                                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                                     PaySignUtil.notifyFailure("混雑のため、一時的に利用が制限されています。時間を空けて再度お試し下さい。");
                                 } catch (PayjpApiException e) {
                                     e.printStackTrace();
-                                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                                     PaySignUtil.notifyFailure("カードの認証に問題が発生しました...");
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                                     PaySignUtil.notifyFailure("問題が発生しました...");
                                 }
                             }
@@ -139,12 +139,12 @@ public final class PayjpCardSubmitListener implements View.OnClickListener {
                         new Thread(runnable).start();
                         return;
                     }
-                    PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+                    PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
                     PaySignUtil.notifyFailure("カード情報に誤りがあります。");
                 }
             }
         } catch (Exception e) {
-            PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+            PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
             PaySignUtil.notifyFailure("問題が発生しました...");
         }
     }

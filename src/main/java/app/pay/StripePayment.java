@@ -46,16 +46,16 @@ public class StripePayment extends PaymentBase {
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setWebViewClient(new WebViewClient());
                     webView.loadUrl(payUrl);
-                    PayUtils.secondPopup = new PopupWindow(webView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    PayUtils.stripePopup = new PopupWindow(webView, ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT, true);
-                    PayUtils.secondPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    PayUtils.stripePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            verifyPayment(PayConfig.channelConfig.payInfo, PayConfig.channelConfig.orderId,
-                                    PayConfig.channelConfig.payData, "2.0.0");
+                            verifyPayment(PayConfig.channelConfig.channel, PayConfig.channelConfig.orderCode,
+                                    PayConfig.channelConfig.channelData, "2.0.0");
                         }
                     });
-                    PayUtils.secondPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+                    PayUtils.stripePopup.showAtLocation(view, Gravity.CENTER, 0, 0);
                 } catch (Exception e) {
                     PaySignUtil.notifyFailure("Payment exception!");
                 }

@@ -1,7 +1,7 @@
 package app.ble.connect;
 
 import app.pay.state.PayUtils;
-import app.callback.BleWriteCallback2;
+import app.callback.BleReplyCallback;
 
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -22,7 +22,7 @@ import java.util.List;
 public class BleConnector {
 
     //等待设备回复的超时时间
-    public static int scanTimeout = 8 * 1000;
+    public static int replyTimeout = 8 * 1000;
     public static CountDownTimer replyTimer;
     /**
      * packetCount counts notification frames since the last writeData. totalPackets is set only
@@ -36,7 +36,7 @@ public class BleConnector {
      */
     public static boolean connecting;
 
-    public static BleWriteCallback2 callback;
+    public static BleReplyCallback callback;
 
     public static BleDevice connectedDevice;
 
@@ -106,10 +106,10 @@ public class BleConnector {
                         // after the last chunk, and only for types without "reply", because those
                         // writes expect no answer.
                         if (!type.contains("reply") && (current == total)) {
-                            // Reuses scanTimeout (8000 ms) as the reply wait. The 1000 ms tick
+                            // The reply wait lasts replyTimeout ms. The 1000 ms tick
                             // does nothing. An earlier write's wait ends here.
                             if (replyTimer != null) replyTimer.cancel();
-                            replyTimer = new ReplyTimeoutTimer(scanTimeout, 1000);
+                            replyTimer = new ReplyTimeoutTimer(replyTimeout, 1000);
                             replyTimer.start();
                         }
                     }
@@ -130,7 +130,7 @@ public class BleConnector {
         }
     }
     //断开连接
-    public static void disconnect2() {
+    public static void disconnect() {
         // Stops the reply wait, disconnects the known device and forgets it, then every device,
         // then destroys the manager.
         if (replyTimer != null) replyTimer.cancel();

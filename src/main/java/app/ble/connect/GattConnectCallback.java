@@ -35,7 +35,7 @@ public final class GattConnectCallback extends BleGattCallback {
     @Override
     public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
         try {
-            // Stored before notify, so writeToConnected and disconnect2 can reach this device.
+            // Stored before notify, so writeToConnected and disconnect can reach this device.
             BleConnector.connectedDevice = bleDevice;
             Thread.sleep(200);
             // Subscribe before anything is written, so the device's reply is not missed.
@@ -46,7 +46,7 @@ public final class GattConnectCallback extends BleGattCallback {
                     new ReplyNotifyCallback(bleDevice, payload));
         } catch (InterruptedException e) {
             e.printStackTrace();
-            BleConnector.disconnect2();
+            BleConnector.disconnect();
             if (BleConnector.callback != null) {
                 PayUtils.bleCallback.onConnectState(false);
             }
@@ -56,7 +56,7 @@ public final class GattConnectCallback extends BleGattCallback {
     @Override
     public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
         // Any disconnect, active or not, tears down the whole manager before reporting.
-        BleConnector.disconnect2();
+        BleConnector.disconnect();
         if (BleConnector.callback != null) {
             PayUtils.bleCallback.onDisconnect();
         }

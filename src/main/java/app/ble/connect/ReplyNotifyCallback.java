@@ -2,7 +2,7 @@ package app.ble.connect;
 
 import app.pay.state.PayUtils;
 import app.network.PaySignUtil;
-import app.pay.BleWriteResponder;
+import com.zalroria.pay.constant.BleType;
 
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.data.BleDevice;
@@ -28,7 +28,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
             // chunk.
             BleConnector.writeData(device, payload, "connect");
         } catch (Exception e) {
-            BleConnector.disconnect2();
+            BleConnector.disconnect();
             if (BleConnector.callback != null) {
                 PayUtils.bleCallback.onConnectState(false);
             }
@@ -37,7 +37,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
 
     @Override
     public void onNotifyFailure(BleException exception) {
-        BleConnector.disconnect2();
+        BleConnector.disconnect();
         if (BleConnector.callback != null) {
             PayUtils.bleCallback.onConnectState(false);
         }
@@ -46,18 +46,18 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
     @Override
     public void onCharacteristicChanged(byte[] data) {
         try {
-            String replyStr = PayUtils.toHex(data);
-            BleConnector.replyBuffer.append(replyStr);
+            String frameHex = PayUtils.toHex(data);
+            BleConnector.replyBuffer.append(frameHex);
             // A header frame starts with AAAA. Hex chars 4-5 hold the reply length, and the packet
             // count is length / 20 rounded up. For example, 0x2D = 45 gives 2 full packets plus 5
             // bytes, so 3 packets. A length of 20 or less gives 1.
-            if (replyStr.startsWith("AAAA")) {
+            if (frameHex.startsWith("AAAA")) {
                 //解析返回数据长度
-                int size1 = Integer.parseInt(replyStr.substring(4, 6),16);
+                int replyLength = Integer.parseInt(frameHex.substring(4, 6),16);
                 //设置拆分包数量
-                if (size1 > 20) {
-                    BleConnector.totalPackets = size1 / 20;
-                    BleConnector.lastPacketSize = size1 % 20;
+                if (replyLength > 20) {
+                    BleConnector.totalPackets = replyLength / 20;
+                    BleConnector.lastPacketSize = replyLength % 20;
                     if (BleConnector.lastPacketSize > 0) {
                         BleConnector.totalPackets = BleConnector.totalPackets + 1;
                     }
@@ -76,7 +76,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
                 //合并数据
                 byte[] replyData = PaySignUtil.hexToBytes(BleConnector.replyBuffer.toString());
                 if (BleConnector.callback != null) {
-                    ((BleWriteResponder) BleConnector.callback).onReply(replyData, 5);
+                    BleConnector.callback.onReply(replyData, BleType.BLE_WRITE_OPE);
                 }
             }
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public final class ReplyNotifyCallback extends BleNotifyCallback {
                 BleConnector.replyTimer.cancel();
             }
             if (BleConnector.callback != null) {
-                ((BleWriteResponder) BleConnector.callback).onReply(data, 5);
+                BleConnector.callback.onReply(data, BleType.BLE_WRITE_OPE);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ble.connect;
 
-import app.pay.BleWriteResponder;
+import com.zalroria.pay.constant.BleType;
 
 import android.os.CountDownTimer;
 
@@ -16,9 +16,9 @@ public final class ReplyTimeoutTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        BleConnector.disconnect2();
+        BleConnector.disconnect();
         if (BleConnector.callback != null) {
-            ((BleWriteResponder) BleConnector.callback).onReply(null, 7);
+            BleConnector.callback.onReply(null, BleType.BLE_TIME_OUT);
         }
     }
 

@@ -10,9 +10,9 @@ public class PayConfig {
     public static final ChannelConfig channelConfig = new ChannelConfig();
 
     public static class ChannelConfig {
-        public String payInfo;
-        public String orderId;
-        public String payData;
+        public String channel;
+        public String orderCode;
+        public String channelData;
         public String channelId;
     }
 
@@ -22,7 +22,7 @@ public class PayConfig {
         public static String channelData;
         public static String merchantOrderCode;
         public static String sessionId;
-        public static String channelId;
+        public static String merchantAccount;
         public static String sign;
         public static String encryptedData;
     }

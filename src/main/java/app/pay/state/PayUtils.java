@@ -29,14 +29,14 @@ public class PayUtils {
     public static int stripeChannel = 0;
     public static int paypayChannel = 0;
     public static int payjpChannel = 0;
-    public static String pendingCode = "";
-    public static int payType1State = 0;
-    public static int payType3State = 0;
-    public static int payType6State = 0;
-    public static int payType7State = 0;
+    public static String appType = "";
+    public static int wechatReturnState = 0;
+    public static int lineReturnState = 0;
+    public static int googleReturnState = 0;
+    public static int paypayReturnState = 0;
     public static PaymentCallBack paymentCallback = null;
     public static BleCallback bleCallback = null;
-    public static PopupWindow secondPopup = null;
+    public static PopupWindow stripePopup = null;
     public static PopupWindow popupWindow = null;
 
     public static void postMessage(Handler handler, int what, int i, String msg) {
@@ -80,14 +80,14 @@ public class PayUtils {
         return timestamp;
     }
 
-    public static int getDriveAmount() {
+    public static int getDriveTimeout() {
         int driveAmount = (int) PayUtils.prefs.get("DRIVE_AMOUNT", 0);
-        int amount = driveAmount * 2000 / 100;
-        //最低价格
-        if (amount < 8000) {
+        int timeout = driveAmount * 2000 / 100;
+        //最短等待8秒
+        if (timeout < 8000) {
             return 8000;
         } else {
-            return amount;
+            return timeout;
         }
     }
 
@@ -96,8 +96,7 @@ public class PayUtils {
     }
 
     public static String generateNonce() {
-        String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().trim().replaceAll("-", "");
     }
 
     public static String getWxAppId() {

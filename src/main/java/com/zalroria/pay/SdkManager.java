@@ -44,7 +44,8 @@ import com.google.android.gms.wallet.Wallet;
 import com.zalroria.pay.interfaces.BleCallback;
 import com.zalroria.pay.interfaces.PaymentCallBack;
 import com.zalroria.pay.receiver.MyBroadcastReceiver;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.zalroria.pay.constant.BleType;
+import com.zalroria.pay.utils.DeviceType;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
@@ -96,7 +97,7 @@ public class SdkManager {
 		if (application == null){
 			return;
 		}
-		PayUtils.pendingCode = appKey;
+		PayUtils.appType = appKey;
 
 		PayUtils.context = application;
 		if (PrefsStore.instance == null) {
@@ -136,7 +137,7 @@ public class SdkManager {
 			return;
 		}
 
-		BleConnector.scanTimeout = 8000;
+		BleConnector.replyTimeout = 8000;
 		PayUtils.saveOrderPayState(false);
 		PayUtils.bleCallback = bleCallback;
 		PaySignUtil.signStatus = 0;
@@ -164,16 +165,16 @@ public class SdkManager {
 			PayUtils.bleCallback.onException("Invalid parameter");
 			return;
 		}
-		if (1 == type) {
-			PayUtils.saveDriveType("laundry_drive");
-		} else if (2 == type) {
-			PayUtils.saveDriveType("drying_drive");
+		if (DeviceType.WASHING_DEVICE == type) {
+			PayUtils.saveDriveType(BleType.LAUNDRY_DRIVE);
+		} else if (DeviceType.DRYING_DEVICE == type) {
+			PayUtils.saveDriveType(BleType.DRYING_DRIVE);
 		} else {
-			PayUtils.saveDriveType("drive");
+			PayUtils.saveDriveType(BleType.DRIVE);
 		}
 		PayUtils.prefs.put("SENSOR_ID", deviceId);
 		//设定连接超时
-		BleConnector.scanTimeout = 8000;
+		BleConnector.replyTimeout = 8000;
 		
 		BleConnectTask task = new BleConnectTask(macAddress);
 		Thread thread = new Thread(task);
@@ -187,7 +188,7 @@ public class SdkManager {
 		if (PayUtils.context == null || !PayConfig.initialized) {
 			return;
 		}
-		BleConnector.disconnect2();
+		BleConnector.disconnect();
 	}
 
 	/**
@@ -208,7 +209,7 @@ public class SdkManager {
 			return;
 		}
 		//设定连接超时
-		BleConnector.scanTimeout = 8000;
+		BleConnector.replyTimeout = 8000;
 		BleNfcTask task = new BleNfcTask(macAddress, characteristicUUID, data16);
 		Thread thread = new Thread(task);
 		thread.start();
@@ -232,7 +233,7 @@ public class SdkManager {
 			return;
 		}
 		//设定连接超时
-		BleConnector.scanTimeout = 8000;
+		BleConnector.replyTimeout = 8000;
 		BleWriteTask task = new BleWriteTask(macAddress, characteristicUUID, data16);
 		Thread thread = new Thread(task);
 		thread.start();
@@ -253,7 +254,7 @@ public class SdkManager {
 			PayUtils.bleCallback.onException("Invalid parameter");
 			return;
 		}
-		BleConnector.scanTimeout = PayUtils.getDriveAmount();
+		BleConnector.replyTimeout = PayUtils.getDriveTimeout();
 		BleTestDriveTask task = new BleTestDriveTask(macAddress);
 		Thread thread = new Thread(task);
 		thread.start();
@@ -285,7 +286,7 @@ public class SdkManager {
 			PayUtils.bleCallback.onException("Invalid parameter");
 			return;
 		}
-		BleConnector.scanTimeout = PayUtils.getDriveAmount();
+		BleConnector.replyTimeout = PayUtils.getDriveTimeout();
 		BleDriveTask task = new BleDriveTask(macAddress, characteristicUUID);
 		Thread thread = new Thread(task);
 		thread.start();
@@ -317,18 +318,17 @@ public class SdkManager {
 		}
 
 		PayUtils.saveOrderCode(orderCode);
-		PayConfig.PayChannelConfig.merchantOrderCode = PayConfig.channelConfig.orderId = orderCode;
+		PayConfig.PayChannelConfig.merchantOrderCode = PayConfig.channelConfig.orderCode = orderCode;
 		PayConfig.PayChannelConfig.sessionId = sessionId;
-		PayConfig.PayChannelConfig.channelData = PayConfig.channelConfig.payData = payload;
-		PayConfig.PayChannelConfig.channel = PayConfig.channelConfig.payInfo = channelType;
+		PayConfig.PayChannelConfig.channelData = PayConfig.channelConfig.channelData = payload;
+		PayConfig.PayChannelConfig.channel = PayConfig.channelConfig.channel = channelType;
 		PayUtils.saveOrderPayState(false);
 		//保存驱动数值
 		PayUtils.prefs.put("DRIVE_AMOUNT", driveAmount);
 		
-		BleConnector.scanTimeout = PayUtils.getDriveAmount();
+		BleConnector.replyTimeout = PayUtils.getDriveTimeout();
 		switch (channelType) {
 		case "wechat": {
-			IWXAPI wxApi = PaymentBase.wxApi;
 			boolean wxRegistered = true;
 			if (!TextUtils.isEmpty(PayUtils.getWxAppId())) {
 				if (PaymentBase.wxApi == null) {
@@ -393,7 +393,7 @@ public class SdkManager {
 						new PayjpCallback(payWindow));
 				break;
 			}
-			PayUtils.postMessage(PayWindow.handler2, 888, 0, "");
+			PayUtils.postMessage(PayWindow.resultHandler, 888, 0, "");
 			PaySignUtil.notifyFailure("Payment exception!");
 			break;
 		}
@@ -408,7 +408,7 @@ public class SdkManager {
 				}
 			}
 			GooglePayHandler googlePayHandler = GooglePayHandler.instance;
-			Optional readyToPayJson;
+			Optional<JSONObject> readyToPayJson;
 			try {
 				JSONObject readyToPay = new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0);
 				readyToPay.put("allowedPaymentMethods",
@@ -422,7 +422,7 @@ public class SdkManager {
 				break;
 			}
 			IsReadyToPayRequest readyToPayRequest = IsReadyToPayRequest.fromJson(
-					((JSONObject) readyToPayJson.get()).toString());
+					readyToPayJson.get().toString());
 			if (readyToPayRequest == null) {
 				PaySignUtil.notifyFailure("Failed to initialize payment data");
 				break;
