@@ -23,6 +23,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.zalroria.coffeevendor.qrcode.zxing.ZxingConfig;
+import com.zalroria.coffeevendor.utils.Constant;
 import com.zalroria.coffeevendor.utils.ToastUtil;
 
 import java.io.IOException;
@@ -146,7 +147,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             cam.setPreviewCallback(null);
             Intent intent = new Intent();
             intent.putExtra("QR_CODE", text);
-            setResult(100, intent);
+            setResult(Constant.RESULT_CODE, intent);
             finish();
         } catch (NotFoundException e) {
             // No code in this frame: wait for the next one.

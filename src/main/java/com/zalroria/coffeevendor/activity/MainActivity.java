@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.BleManager;
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.databinding.ActivityMainBinding;
 import com.zalroria.coffeevendor.fragment.CostFragment;
@@ -42,12 +43,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * Time of the last back press that showed the exit hint. It starts at 0, so the first press
      * always shows the hint.
      */
-    private long EXITTIME = 0;
+    private long lastBackPressTime = 0;
     /**
      * Window in milliseconds in which a second back press exits the app.
      */
     private static final long INTERVALTIME = 2000;
-    private static final int STATUS = 0;
 
 
     @Override
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION },STATUS );
+                    Manifest.permission.ACCESS_COARSE_LOCATION },Constant.REQUEST_PERMISSIONS );
         }
 
     }
@@ -188,9 +188,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
             // Example: the first press at 10000 ms gives 10000 - 0 > 2000, so the hint shows. A
             // second press at 11500 gives 1500 ≤ 2000, so the app exits.
-            if((System.currentTimeMillis()-EXITTIME) > INTERVALTIME){
+            if((System.currentTimeMillis()-lastBackPressTime) > INTERVALTIME){
                 ToastUtil.showShort(getApplicationContext(), "もう一度クリックして終了します");
-                EXITTIME = System.currentTimeMillis();
+                lastBackPressTime = System.currentTimeMillis();
             } else{
 
                 finish();
@@ -211,6 +211,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalroria.coffeevendor.BR;
+
 /**
  * Binds AbnormalViewModel's home button text and click command to the abnormal layout. Bit 0x1 is
  * txtHome, 0x2 is the view model and 0x4 is a full refresh.
@@ -60,8 +62,7 @@ public class AbnormalFragmentBindingImpl extends AbnormalFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalroria.coffeevendor.model.AbnormalViewModel) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class AbnormalFragmentBindingImpl extends AbnormalFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -88,7 +89,7 @@ public class AbnormalFragmentBindingImpl extends AbnormalFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelTxtHome(androidx.databinding.ObservableField<java.lang.String> ViewModelTxtHome, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 
 /**
@@ -106,8 +107,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalroria.coffeevendor.model.HomeViewModel) variable);
         }
         else {
@@ -127,8 +127,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             // listeners onto the new model's observables.
             mDirtyFlags |= 0x100L;
         }
-        // 2 is the viewModel variable id, the same one setVariable checks.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +158,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
     // field id 0 means the whole observable changed
     private boolean onChangeViewModelBackBtnVisibility(androidx.databinding.ObservableInt ViewModelBackBtnVisibility, int fieldId) {
         // Returning false for any other field id tells the caller no rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +167,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelReloadText(androidx.databinding.ObservableField<java.lang.String> ViewModelReloadText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +176,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelReloadBtnVisibility(androidx.databinding.ObservableInt ViewModelReloadBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +185,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelOperationText(androidx.databinding.ObservableField<java.lang.String> ViewModelOperationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +194,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +203,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelBackgroundVisibility(androidx.databinding.ObservableInt ViewModelBackgroundVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -213,7 +212,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelNoticeMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -222,7 +221,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelScanText(androidx.databinding.ObservableField<java.lang.String> ViewModelScanText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -84,9 +85,8 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id, also passed to notifyPropertyChanged. Any other id is
-        // refused with false.
-        if (2 == variableId) {
+        // Any other id is refused with false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.zalroria.coffeevendor.model.PaySuccessViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
             // observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
     private boolean onChangeViewModelBackBtnVisibility(androidx.databinding.ObservableInt ViewModelBackBtnVisibility, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag. Any other id leaves it and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +136,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelMTxtStatus(androidx.databinding.ObservableField<java.lang.String> ViewModelMTxtStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelMTxtInfo(androidx.databinding.ObservableField<java.lang.String> ViewModelMTxtInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +154,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -163,7 +163,7 @@ public class PaySuccessFragmentBindingImpl extends PaySuccessFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelMTxtDrive(androidx.databinding.ObservableField<java.lang.String> ViewModelMTxtDrive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 
 /**
@@ -106,10 +107,10 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         boolean variableSet = true;
         // 1 and 2 are the variable ids for adapter and viewModel. Any other id returns false, so
         // the caller knows the value was not taken.
-        if (1 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.zalroria.coffeevendor.model.PaymentListViewModel) variable);
         }
         else {
@@ -130,8 +131,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        // 2 is the viewModel variable id, the same one used in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
     private boolean onChangeViewModelPayPrice(androidx.databinding.ObservableField<java.lang.Integer> ViewModelPayPrice, int fieldId) {
         // Field id 0 is the whole-object change that ObservableField and ObservableInt send when
         // their value is set. Returning true requests a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -177,7 +177,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelBackBtnVisibility(androidx.databinding.ObservableInt ViewModelBackBtnVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -186,7 +186,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelGifVisibility(androidx.databinding.ObservableInt ViewModelGifVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -195,7 +195,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelWebviewVisibility(androidx.databinding.ObservableInt ViewModelWebviewVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -204,7 +204,7 @@ public class PaymentListFragmentBindingImpl extends PaymentListFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelWvTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelWvTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.databinding.AbnormalFragmentBinding;
 import com.zalroria.coffeevendor.model.AbnormalViewModel;
@@ -42,6 +43,6 @@ public class AbnormalFragment extends me.goldze.mvvmhabit.base.BaseFragment<Abno
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.clj.fastble.BleManager;
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.activity.CaptureActivity;
 import com.zalroria.coffeevendor.ble.BleUtil;
@@ -150,7 +151,7 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
             intent.putExtra("zxingConfig", config);
             // This uses request code 99. onActivityResult checks only the result code (100) and
             // never the request code.
-            startActivityForResult(intent, 99);
+            startActivityForResult(intent, Constant.REQUEST_CODE);
         }
     }
 
@@ -292,7 +293,7 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 100 is handled. Any other result, such as backing out of the scanner,
         // is ignored.
-        if (resultCode == 100) {
+        if (resultCode == Constant.RESULT_CODE) {
             // A null intent or a missing QR_CODE extra throws and lands in the catch. It then
             // shows the device-info failure toast.
             try {
@@ -339,6 +340,6 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.ble.BleUtil;
 import com.zalroria.coffeevendor.databinding.PayFailFragmentBinding;
@@ -70,6 +71,6 @@ public class PayFailFragment extends me.goldze.mvvmhabit.base.BaseFragment<PayFa
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.clj.fastble.BleManager;
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.ble.BleUtil;
 import com.zalroria.coffeevendor.databinding.PaySuccessFragmentBinding;
@@ -49,13 +50,13 @@ public class PaySuccessFragment extends me.goldze.mvvmhabit.base.BaseFragment<Pa
         orderRecordController.updateData(getContext(), orderRecord);
         }
         // If the link is still connected, success is replied at once. Otherwise the GATT
-        // connection is dropped, and childThread(1) starts only when Bluetooth is on.
+        // connection is dropped, and childThread(CONNECT_BLE) starts only when Bluetooth is on.
         if (BleUtil.isBleConnected(Constant.getMacAddress())) {
             BleUtil.replyPaymentSuccess();
         } else {
             BleUtil.cancelGatt();
             if (BleManager.getInstance().isBlueEnable()) {
-                viewModel.childThread(1);
+                viewModel.childThread(Constant.CONNECT_BLE);
             }
         }
     }
@@ -82,6 +83,6 @@ public class PaySuccessFragment extends me.goldze.mvvmhabit.base.BaseFragment<Pa
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 }

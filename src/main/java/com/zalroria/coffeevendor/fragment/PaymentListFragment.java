@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.zalroria.coffeevendor.BR;
 import com.zalroria.coffeevendor.R;
 import com.zalroria.coffeevendor.adapter.PayMethodsListAdapter;
 import com.zalroria.coffeevendor.ble.BleUtil;
@@ -22,6 +23,7 @@ import com.zalroria.coffeevendor.databinding.PaymentListFragmentBinding;
 import com.zalroria.coffeevendor.model.PaymentListViewModel;
 import com.zalroria.coffeevendor.utils.Constant;
 import com.zalroria.coffeevendor.utils.FullyLinearLayoutManager;
+import com.zalroria.coffeevendor.utils.PaymentType;
 import com.zalroria.coffeevendor.utils.ToastUtil;
 import com.zalroria.pay.SdkManager;
 import com.zalroria.pay.receiver.MyBroadcastReceiver;
@@ -45,7 +47,7 @@ public class PaymentListFragment extends BaseFragment<PaymentListFragmentBinding
 
     @Override
     public int initVariableId() {
-        return 2;
+        return BR.viewModel;
     }
 
     @Override
@@ -149,7 +151,7 @@ public class PaymentListFragment extends BaseFragment<PaymentListFragmentBinding
         // passed on.
         if (billingResult.getResponseCode()  == -1) {
             String billingToken = list.get(0).getPurchaseToken();
-            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), billingToken,6);
+            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), billingToken, PaymentType.GOOGLE_PAY);
         }
     }
 
@@ -159,10 +161,10 @@ public class PaymentListFragment extends BaseFragment<PaymentListFragmentBinding
         // Each matching resume builds a new receiver and overwrites the field, so onDestroy
         // unregisters only the one held last.
         if (viewModel.paymentType.equals("paypay")){
-            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), "",7);
+            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), "", PaymentType.PAY_PAY);
         }
         if (viewModel.paymentType.equals("line")){
-            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), "",3);
+            myBroadcastReceiver = SdkManager.broadcastReceiver(getActivity(), "", PaymentType.LINE_PAY);
         }
     }
 

@@ -103,16 +103,16 @@ public class HomeViewModel extends BaseViewModel {
             // what 1 starts a connection, 2 carries a connection result in arg1, 9998 shows the
             // update dialog and 9999 downloads it. Any other value is ignored.
             switch (msg.what) {
-                case 1:
+                case Constant.CONNECT_BLE:
                     //デバイスに接続する
                     Constant.setLayoutVisible("デバイスが接続されています,\nしばらくお待ちください");
                     BleUtil.scanBle("", Constant.getMacAddress());
                     break;
 
-                case 2:
+                case Constant.BLE_CALL_BACK:
                     Constant.setLayoutGone();
                     switch (msg.arg1) {
-                        case 2:
+                        case BleUtil.CONNECT_SUCCESS:
                             //デバイスに接続成功、データを読み取る
                             try {
                                 // Sleeps on the handler's thread, so no other message in this
@@ -126,22 +126,22 @@ public class HomeViewModel extends BaseViewModel {
                             }
                             break;
 
-                        case 3:
+                        case BleUtil.CONNECT_FAIL:
                             //接続に失敗しました
                             reconnectDialog("このデバイスは接続に失敗しました,\n再接続するか、別のデバイスを使用してください");
                             break;
 
-                        case 7:
+                        case BleUtil.BLE_DEVICE_ABNORMAL:
                             //デバイスが異常です
                             reconnectDialog("デバイスが異常です、\n再接続するか、別のデバイスを使用してください");
                             break;
 
-                        case 8:
+                        case BleUtil.SCAN_FINISHED:
                             //接続に失敗しました
                             reconnectDialog("このデバイスは接続に失敗しました,\n再接続するか、別のデバイスを使用してください");
                             break;
 
-                        case 9:
+                        case BleUtil.BLE_DISCONNECT:
                             //BLE切断
                             BleUtil.cancelGatt();
                             if (operateWindow != null) {
@@ -150,7 +150,7 @@ public class HomeViewModel extends BaseViewModel {
                             ToastUtils.showShort("デバイスが切断されています");
                             break;
 
-                        case 13:
+                        case BleUtil.COFFEE_ABNORMAL:
                             //デバイス異常のページへ移動する
                             BleUtil.cancelGatt();
                             if (operateWindow != null) {
@@ -161,7 +161,7 @@ public class HomeViewModel extends BaseViewModel {
                             }
                             break;
 
-                        case 14:
+                        case BleUtil.GET_PRICE:
                             // The coffee status decides the outcome: true closes the window, stops
                             // the timer and reports success; false asks the view to show the
                             // window.
@@ -196,7 +196,7 @@ public class HomeViewModel extends BaseViewModel {
                     }
                     break;
 
-                case 9998:
+                case Constant.UPDATE_APK:
                     //アップデートのダイアログ
                     try {
                         // Receives this handler.
@@ -206,7 +206,7 @@ public class HomeViewModel extends BaseViewModel {
                     }
                     break;
 
-                case 9999:
+                case Constant.DOWNLOAD_APK:
                     //アップデート
                     try {
                         // Empty or malformed versionData, or a missing response_data, throws here
@@ -317,7 +317,7 @@ public class HomeViewModel extends BaseViewModel {
                 Constant.setLayoutGone();
                 if (status) {
                     //取得したマックアドレスでデバイスに接続する
-                    Constant.childThread(mContext, mHandler, 1, "");
+                    Constant.childThread(mContext, mHandler, Constant.CONNECT_BLE, "");
                 } else {
                     ToastUtil.showLong(mContext,"デバイス情報の取得に失敗しました");
                 }
@@ -392,7 +392,7 @@ public class HomeViewModel extends BaseViewModel {
             public void onClick(View v) {
                 dialog.dismiss();
                 //デバイスに再接続する
-                Constant.childThread(mContext, mHandler, 1, "");
+                Constant.childThread(mContext, mHandler, Constant.CONNECT_BLE, "");
             }
         });
 
@@ -468,7 +468,7 @@ public class HomeViewModel extends BaseViewModel {
 
                         if (resultBean.getResponse_data().getVersion_code() > appVersionCode) {
                             // Message 9998 reaches mHandler, which opens the update dialog.
-                            Constant.childThread(mContext, mHandler, 9998, ""); //アップデートのダイアログを表示する
+                            Constant.childThread(mContext, mHandler, Constant.UPDATE_APK, ""); //アップデートのダイアログを表示する
                         }
                     }
                 }

@@ -78,37 +78,37 @@ public class PaySuccessViewModel extends BaseViewModel {
         public void handleMessage(Message msg) {
             try {
                 switch (msg.what) {
-                    case 1: {
+                    case Constant.CONNECT_BLE: {
                         //デバイスをスキャンして接続する
                         Constant.setLayoutVisible("デバイスが接続されています,\nしばらくお待ちください");
                         BleUtil.scanBle("", Constant.getMacAddress());
                         break;
                     }
-                    case 2:{
+                    case Constant.BLE_CALL_BACK:{
                         Constant.setLayoutGone();
                         // mContext must be set before any message arrives, because the record
                         // lookup and the dialogs both use it.
                         OrderRecordController controller=OrderRecordController.getInstance(mContext);
                         OrderRecord orderRecord=controller.searchByWhere(mContext,Constant.getOrderCode());
                         switch (msg.arg1){
-                            case 2:{
+                            case BleUtil.CONNECT_SUCCESS:{
                                 BleUtil.replyPaymentSuccess();
                                 break;
                             }
-                            case 7:{
+                            case BleUtil.BLE_DEVICE_ABNORMAL:{
                                 reconnectDialog(mContext,mHandler,"デバイスが異常です、\n再接続するか、別のデバイスを使用してください");
                                 break;
                             }
-                            case 8:{
+                            case BleUtil.SCAN_FINISHED:{
                                 reconnectDialog(mContext,mHandler,"このデバイスは接続に失敗しました,\n再接続するか、別のデバイスを使用してください");
                                 break;
                             }
-                            case 9: {
+                            case BleUtil.BLE_DISCONNECT: {
                                 BleUtil.cancelGatt();
                                 ToastUtils.showShort("Bluetoothが切断されています");
                                 break;
                             }
-                            case 10: {
+                            case BleUtil.WAITING_CUP: {
                                 Constant.setLayoutVisible("コーヒーがカップを満たすのを待っています");
                                 //カップをアウト完了
                                 onCompleteOrder();
@@ -121,11 +121,11 @@ public class PaySuccessViewModel extends BaseViewModel {
                                 }
                                 break;
                             }
-                            case 12: {
+                            case BleUtil.CUP_OUT_ABNORMAL: {
                                 ToastUtils.showShort("例外が発生しました。返金してください");
                                 break;
                             }
-                            case 11: {
+                            case BleUtil.CUP_OUT: {
                                 // The cup-out state is saved before the GATT connection is
                                 // cancelled, so the record is kept even though the device session
                                 // ends here.
@@ -138,7 +138,7 @@ public class PaySuccessViewModel extends BaseViewModel {
                                 BleUtil.cancelGatt();
                                 break;
                             }
-                            case 3:{
+                            case BleUtil.CONNECT_FAIL:{
                                 reconnectDialog(mContext,mHandler,"このデバイスは接続に失敗しました,\n再接続するか、別のデバイスを使用してください");
                                 Log.i("CONNECT_FAIL","Bluetooth connection failed");
                                 break;
@@ -228,7 +228,7 @@ public class PaySuccessViewModel extends BaseViewModel {
                 dialog.dismiss();
 
                 //ブルートゥーススキャンコマンドを送信します
-                childThread(1);
+                childThread(Constant.CONNECT_BLE);
             }
         });
         dialog.show();

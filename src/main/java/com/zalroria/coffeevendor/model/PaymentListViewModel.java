@@ -121,10 +121,10 @@ public class PaymentListViewModel extends BaseViewModel {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 2://NFC読み取り
-                    // Only arg1 == 15 goes on to check the card; any other arg1 just closes the
+                case Constant.BLE_CALL_BACK://NFC読み取り
+                    // Only arg1 GET_NFC (15) goes on to check the card; any other arg1 just closes the
                     // dialog and hides the loading layout.
-                    if (msg.arg1 == 15) {
+                    if (msg.arg1 == BleUtil.GET_NFC) {
                         if (nfcDialog != null){
                             nfcDialog.dismiss();
                         }
@@ -171,7 +171,7 @@ public class PaymentListViewModel extends BaseViewModel {
                         ToastUtil.showLong(mContext, "");
                     }
                     break;
-                case 201:
+                case Constant.PAYMENT_FAILED:
                     Constant.setLayoutGone();
                     if (goFailFragmentObservable != null)
                         goFailFragmentObservable.call();
@@ -359,7 +359,7 @@ public class PaymentListViewModel extends BaseViewModel {
                     Constant.setPaymentStatus(false);
                     // The failure is posted to mHandler with what 201, so the switch to the
                     // failure screen happens on that handler's thread.
-                    Constant.childThread(mContext, mHandler, 201, "");
+                    Constant.childThread(mContext, mHandler, Constant.PAYMENT_FAILED, "");
                 }
             }
         });
@@ -433,7 +433,7 @@ public class PaymentListViewModel extends BaseViewModel {
                     BleUtil.onSendNFC();
                     onNFCDialog("社員証をかざして下さい");
                 } else {
-                    Constant.childThread(mContext, mHandler, 201, "");
+                    Constant.childThread(mContext, mHandler, Constant.PAYMENT_FAILED, "");
                 }
             }
         });
@@ -458,7 +458,7 @@ public class PaymentListViewModel extends BaseViewModel {
                         goSuccessFragmentObservable.call();
                 } else {
                     Constant.setPaymentStatus(false);//支払い失敗
-                    Constant.childThread(mContext, mHandler, 201, "");
+                    Constant.childThread(mContext, mHandler, Constant.PAYMENT_FAILED, "");
                 }
             }
         });
@@ -509,11 +509,11 @@ public class PaymentListViewModel extends BaseViewModel {
             public void resultStatus(int isSuccess, int code, String resultStatus) {
                 // isSuccess becomes the bundle "arg" and code becomes "msg", which onHandleMessage
                 // case 203 reads back.
-                MyHandlerUtils.onThread(myHandler, 203, isSuccess, String.valueOf(code), "");
+                MyHandlerUtils.onThread(myHandler, Constant.PAY_CALLBACK, isSuccess, String.valueOf(code), "");
             }
             @Override
             public void failure(String message){
-                MyHandlerUtils.onThread(myHandler, 201, 0, "", "");
+                MyHandlerUtils.onThread(myHandler, Constant.PAYMENT_FAILED, 0, "", "");
             }
         });
     }
@@ -548,12 +548,12 @@ public class PaymentListViewModel extends BaseViewModel {
         String val = bundle.getString("msg");
         bundle.getString("val");
         switch (what) {
-            case 201:
+            case Constant.PAYMENT_FAILED:
                 Constant.setLayoutGone();
                 if (goFailFragmentObservable != null)
                     goFailFragmentObservable.call();
                 break;
-            case 203:
+            case Constant.PAY_CALLBACK:
                 // Here arg is the SDK's isSuccess and val is its code as a string. Only isSuccess
                 // 1 with code "1" goes on to mark the record paid and confirm with the server;
                 // every other combination goes to the failure screen.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.zalroria.coffeevendor.application.MyApplication;
+import com.zalroria.coffeevendor.utils.PaymentType;
 import com.zalroria.pay.SdkManager;
 import com.zalroria.pay.receiver.MyBroadcastReceiver;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -25,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, MyApplication.WX_APP_ID);
 
         api.handleIntent(getIntent(), this);
     }
@@ -50,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			switch (resp.errCode) {
 			case 0: // 支付成功
 				Log.i("PAY-SDK", "GS微信支付回调发送广播");
-				myBroadcastReceiver = SdkManager.broadcastReceiver(WXPayEntryActivity.this, "", 1);
+				myBroadcastReceiver = SdkManager.broadcastReceiver(WXPayEntryActivity.this, "", PaymentType.WECHAT_PAY);
 				break;
 			case -1: // 支付出错
 				break;
