@@ -63,17 +63,17 @@ public class BleUtil {
      * Session log: cleared by each scanBle, appended with markers and every received frame, and
      * pushed whole to Constant.setBleData on every notification.
      */
-    private static StringBuffer strBf = new StringBuffer(); // 日志
+    private static StringBuffer bleLog = new StringBuffer(); // 日志
     public static boolean scanStatus, connectStatus;
 
     /**
      * Set by the first valid price frame. Later price frames are ignored, with no acknowledgement
      * and no callback, until the next scanBle.
      */
-    private static boolean isGetPrice = false;
+    private static boolean priceReceived = false;
 
     /**
-     * Posted 3000 ms after the handshake by getWriteBytes. Any incoming notification cancels it,
+     * Posted 3000 ms after the handshake by handshakeCommand. Any incoming notification cancels it,
      * even one that is not recognised.
      */
     private static Runnable mWriteTimeOutRunnable = new Runnable() {
@@ -97,8 +97,8 @@ public class BleUtil {
      * the same case as the scanner reports, because onScanning compares with equals.
      */
     public static void scanBle(String deviceName, final String bleMac) {
-        strBf.delete(0, strBf.length()); // clear log
-        isGetPrice = false;
+        bleLog.delete(0, bleLog.length()); // clear log
+        priceReceived = false;
 
         //蓝牙扫描规则描述
         BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
@@ -221,7 +221,7 @@ public class BleUtil {
                         // be received.
                         try{
                             Thread.sleep(200);
-                            write(bleDevice, getWriteBytes());
+                            write(bleDevice, handshakeCommand());
                         }catch (Exception e){
                             if(bleCallback != null) bleCallback.bleDataInfo("", BLE_DEVICE_ABNORMAL);
                         }
@@ -242,35 +242,35 @@ public class BleUtil {
                             // Patterns are uppercase and matched with contains, so matching
                             // depends on bytesToHexString giving uppercase digits, and the first
                             // matching branch wins. Every branch except A6 and the fallback checks
-                            // onCheckValue, and a failed check reports COFFEE_ABNORMAL.
-                            String readStr = Constant.bytesToHexString(data);
-                            strBf.append(readStr + "\n");
+                            // isChecksumValid, and a failed check reports COFFEE_ABNORMAL.
+                            String frameHex = Constant.bytesToHexString(data);
+                            bleLog.append(frameHex + "\n");
 
-                            Constant.setBleData(strBf.toString());
+                            Constant.setBleData(bleLog.toString());
                             if(bleCallback != null){
-                                if(readStr.contains("AAAA06A100")){
-                                    if(Constant.onCheckValue(data)){
+                                if(frameHex.contains("AAAA06A100")){
+                                    if(Constant.isChecksumValid(data)){
                                         bleCallback.bleDataInfo(true, CONNECT_SUCCESS);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A101")){
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA06A101")){
+                                    if(Constant.isChecksumValid(data)){
                                         bleCallback.bleDataInfo(true, CONNECT_FAIL);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A6")){//物料异常
+                                else if(frameHex.contains("AAAA06A6")){//物料异常
                                     bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                 }
-                                else if(readStr.contains("AAAA07A2")){ //取价格
-                                    if(Constant.onCheckValue(data)){
-                                        if(!isGetPrice){
-                                            isGetPrice = true;
+                                else if(frameHex.contains("AAAA07A2")){ //取价格
+                                    if(Constant.isChecksumValid(data)){
+                                        if(!priceReceived){
+                                            priceReceived = true;
                                             //Aaaa070061038996 AAAA07A20100EC 0100->EC
-                                            Constant.setPayAmount(Integer.parseInt(readStr.substring(8,12),16));
+                                            Constant.setPayAmount(Integer.parseInt(frameHex.substring(8,12),16));
                                             replyGetPriceSuccess();
                                             bleCallback.bleDataInfo(true, GET_PRICE);
                                         }
@@ -278,8 +278,8 @@ public class BleUtil {
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A700")){
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA06A700")){
+                                    if(Constant.isChecksumValid(data)){
                                         // A700 clears the coffee status and reports GET_PRICE with
                                         // false. A701 sets it and sends no callback.
                                         Constant.setCoffeeStatus(false);
@@ -288,22 +288,22 @@ public class BleUtil {
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A701")){
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA06A701")){
+                                    if(Constant.isChecksumValid(data)){
                                         Constant.setCoffeeStatus(true);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA05A3")){
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA05A3")){
+                                    if(Constant.isChecksumValid(data)){
                                         bleCallback.bleDataInfo(true, WAITING_CUP);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A500")){//出杯成功
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA06A500")){//出杯成功
+                                    if(Constant.isChecksumValid(data)){
                                         // The cup-out acknowledgement goes to the machine before
                                         // the listener gets CUP_OUT.
                                         replyCupOutSuccess();
@@ -312,22 +312,22 @@ public class BleUtil {
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA06A501")){//出杯异常
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA06A501")){//出杯异常
+                                    if(Constant.isChecksumValid(data)){
                                         bleCallback.bleDataInfo(true,CUP_OUT_ABNORMAL);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
                                 }
-                                else if(readStr.contains("AAAA0EA9")){ //获取NFC数据
-                                    if(Constant.onCheckValue(data)){
+                                else if(frameHex.contains("AAAA0EA9")){ //获取NFC数据
+                                    if(Constant.isChecksumValid(data)){
                                         // The NFC frame is 0x0E = 14 bytes (28 hex chars). The
                                         // card id is chars 8-15 (bytes 4-7) and the check code is
                                         // chars 18-25 (bytes 9-12), so byte 8 is skipped. The
                                         // listener gets the whole hex frame.
-                                        Constant.setNfcCardId(readStr.substring(8,16));
-                                        Constant.setNfcCheckCode(readStr.substring(18,26));
-                                        bleCallback.bleDataInfo(readStr, GET_NFC);
+                                        Constant.setNfcCardId(frameHex.substring(8,16));
+                                        Constant.setNfcCheckCode(frameHex.substring(18,26));
+                                        bleCallback.bleDataInfo(frameHex, GET_NFC);
                                     }else{
                                         bleCallback.bleDataInfo(true, COFFEE_ABNORMAL);
                                     }
@@ -391,10 +391,9 @@ public class BleUtil {
      * has found a device.
      */
     public static void replyPaymentSuccess() {
-        strBf.append("Payment Success:");
+        bleLog.append("Payment Success:");
         if(mBleDevice != null){
-            byte[] writeBytes = paymentSuccessCommand();
-            write(mBleDevice, writeBytes);
+            write(mBleDevice, paymentSuccessCommand());
         }
     }
 
@@ -404,66 +403,59 @@ public class BleUtil {
      * here the third byte equals the frame's byte count, for example 0x06 for these six bytes.
      */
     private static byte [] paymentSuccessCommand(){
-        byte[] writeBytes = new byte[]{
+        return new byte[]{
                 (byte) 0xAA, (byte) 0xAA,
                 (byte) 0x06, (byte) 0xA3, (byte) 0x00, (byte) 0x5C
         };
-        return writeBytes;
     }
 
     public static void replyGetPriceSuccess() {
         if(mBleDevice != null){
-            byte[] writeBytes = getPriceSuccessCommand();
-            write(mBleDevice, writeBytes);
+            write(mBleDevice, getPriceSuccessCommand());
         }
     }
 
     private static byte [] getPriceSuccessCommand(){
-        byte[] writeBytes = new byte[]{
+        return new byte[]{
                 (byte) 0xAA, (byte) 0xAA,
                 (byte) 0x05, (byte) 0xA2, (byte) 0x5D
         };
-        return writeBytes;
     }
 
     public static void replyGetMachineState() {
-        strBf.append("Get Status:");
+        bleLog.append("Get Status:");
         if(mBleDevice != null){
-            byte[] writeBytes = getMachineStateCommand();
-            write(mBleDevice, writeBytes);
+            write(mBleDevice, getMachineStateCommand());
         }
     }
 
     private static byte [] getMachineStateCommand(){
-        byte[] writeBytes = new byte[]{
+        return new byte[]{
                 (byte) 0xAA, (byte) 0xAA,
                 (byte) 0x05, (byte) 0xA7, (byte) 0x58
         };
-        return writeBytes;
     }
 
     public static void replyCupOutSuccess() {
-        strBf.append("Drip Status:");
+        bleLog.append("Drip Status:");
         if(mBleDevice != null){
-            byte[] writeBytes = cupOutSuccessCommand();
-            write(mBleDevice, writeBytes);
+            write(mBleDevice, cupOutSuccessCommand());
         }
     }
 
     private static byte [] cupOutSuccessCommand(){
-        byte[] writeBytes = new byte[]{
+        return new byte[]{
                 (byte) 0xAA, (byte) 0xAA,
                 (byte) 0x05, (byte) 0xA5, (byte) 0x5A
         };
-        return writeBytes;
     }
 
     /**
      * Each call arms the 3000 ms no-response timer, so call it only when the frame is really sent.
      * 0x0B matches this 11-byte frame.
      */
-    private static byte[] getWriteBytes(){
-        strBf.append("BLE Connect:");
+    private static byte[] handshakeCommand(){
+        bleLog.append("BLE Connect:");
         // 3秒内无响应则通知设备异常
         if(mHandler != null && mWriteTimeOutRunnable != null){
             mHandler.postDelayed(mWriteTimeOutRunnable, 3000);
@@ -478,15 +470,14 @@ public class BleUtil {
 
     public static void onSendNFC(){
         if(mBleDevice != null){
-            byte[] writeBytes = getSendNFC();
-            write(mBleDevice, writeBytes);
+            write(mBleDevice, nfcCommand());
         }
     }
 
     /**
      * 169 is 0xA9, the command byte, so the check byte is 0xFF - 0xA9 = 0x56.
      */
-    private static byte[] getSendNFC(){
+    private static byte[] nfcCommand(){
         return new byte[]{
                 (byte) 0xAA, (byte) 0xAA,
                 (byte) 0x05, (byte) 0xA9, getCheckVal(169)
@@ -523,10 +514,10 @@ public class BleUtil {
 
     /**
      * 计算校验值
-     * @param sourceX16 命令字
+     * @param command 命令字
      * @return 0xFF减去命令字得到的校验值
      */
-    private static byte getCheckVal(int sourceX16) {
-        return (byte) (0xFF - sourceX16);
+    private static byte getCheckVal(int command) {
+        return (byte) (0xFF - command);
     }
 }

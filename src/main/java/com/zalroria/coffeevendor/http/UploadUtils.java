@@ -59,7 +59,7 @@ public class UploadUtils {
                         }
                     }
                     addImage(imageFile, os);
-                    addVedio(videoFile, os);
+                    addVideo(videoFile, os);
                     os.writeBytes(PREFIX + BOUNDARY + PREFIX + LINE_END);//结束分隔符
 
                     InputStream is =con.getInputStream();
@@ -128,12 +128,11 @@ public class UploadUtils {
             return;
         }
         try {
-            String bou = PREFIX + BOUNDARY + LINE_END;
-            String bou2 = "Content-Disposition: form-data; name=\""+"image"+"\"; filename=\"" + imageFile.get(0).getName() + "\"" + LINE_END;//表单名字
-            String bou3 = "Content-Type: application/octet-stream; charset="+"utf-8" + LINE_END;//表单类型
-            String br = LINE_END;
+            String boundaryLine = PREFIX + BOUNDARY + LINE_END;
+            String dispositionLine = "Content-Disposition: form-data; name=\""+"image"+"\"; filename=\"" + imageFile.get(0).getName() + "\"" + LINE_END;//表单名字
+            String contentTypeLine = "Content-Type: application/octet-stream; charset="+"utf-8" + LINE_END;//表单类型
             //添加表头
-            os.write((bou+bou2+bou3+br).getBytes());
+            os.write((boundaryLine+dispositionLine+contentTypeLine+LINE_END).getBytes());
 
             try (InputStream is = new FileInputStream(imageFile.get(0))) {
                 byte[] buffer = new byte[1024];
@@ -155,9 +154,9 @@ public class UploadUtils {
      * 添加 视频
      * @param os
      */
-    private static void addVedio( ArrayList<File> videoFile, DataOutputStream os) {
+    private static void addVideo( ArrayList<File> videoFile, DataOutputStream os) {
 
-        String preFix = "video";//表单名字
+        String fieldName = "video";//表单名字
         if (videoFile ==null || videoFile.size()<1){
             return;
         }
@@ -165,14 +164,13 @@ public class UploadUtils {
 
             StringBuilder sb = new StringBuilder();
             sb.append(PREFIX).append(BOUNDARY).append(LINE_END);
-            sb.append("Content-Disposition: form-data; name=\"").append(preFix).append("\"; filename=\"").append(videoFile.get(0).getName()).append("\"").append(LINE_END);
+            sb.append("Content-Disposition: form-data; name=\"").append(fieldName).append("\"; filename=\"").append(videoFile.get(0).getName()).append("\"").append(LINE_END);
             sb.append("Content-Type: application/octet-stream; charset=").append(CHARSET).append(LINE_END);
             sb.append(LINE_END);//请求正文，二进制内容
             os.write(sb.toString().getBytes());
             try (InputStream is = new FileInputStream(videoFile.get(0))) {
                 byte[] buffer = new byte[1024];
                 int len = 0;
-                int total = len = sb.length();
                 Log.d("Jun", "start upload");
                 while((len=is.read(buffer))!=-1){
                     os.write(buffer, 0, len);

@@ -9,7 +9,7 @@ public class UrlUtils {
 
     public static class Action{
         public static final String ALI_PAY = BASE_URL + "app/customer/ksher_ali_pay";
-        public static final String GET_WEACHAT = BASE_URL + "app/customer/ksher_wechat_pay";
+        public static final String GET_WECHAT = BASE_URL + "app/customer/ksher_wechat_pay";
         public static final String LANGUAGE = BASE_URL + "app/customer/language";
         public static final String INTERNATIONAL = BASE_URL + "app/customer/international";
         public static final String PAYMENT_METHOD = BASE_URL + "app/customer/payment_type";
@@ -44,7 +44,7 @@ public class UrlUtils {
         public final static String GET_WECHAT_PAY =  BASE_URL + "app/customer/ksher_wechat_pay";
         public final static String GET_ALI_PAY =  BASE_URL + "app/customer/ksher_ali_pay";
         public final static String STRIPE_REFUND =  BASE_URL + "app/customer/paypon_refund";
-        public final static String PAY_PAY_RESULE =  BASE_URL + "app/customer/paypay/capture";
+        public final static String PAY_PAY_RESULT =  BASE_URL + "app/customer/paypay/capture";
         public final static String GET_ALI_PAY_DATA =  BASE_URL + "app/customer/sdk_test";
         public final static String REFUND =  BASE_URL + "app/customer/refund";
         public final static String CHECK_CUSTOMER_ORDER =  BASE_URL + "app/customer/check_customer_order";

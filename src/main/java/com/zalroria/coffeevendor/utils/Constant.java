@@ -46,9 +46,9 @@ public class Constant {
     //支付宝包名
     public static String ALI_PACKAGE = "com.eg.android.AlipayGphone";
 
-    private static long PROMPT_EXECUTE_TIME = 0;
+    private static long lastPromptTime = 0;
     private static final long INTERVAL_TIME = 5 * 1000L;
-    private static long CONNECT_EXECUTE_TIME = 0;
+    private static long lastConnectAbnormalTime = 0;
 
     public static EasyNavigationBar navigationBar = null;
 
@@ -105,7 +105,7 @@ public class Constant {
      */
     public static void hideInput(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View v = ((Activity) activity).getWindow().peekDecorView();
+        View v = activity.getWindow().peekDecorView();
         if (null != v) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
@@ -125,13 +125,13 @@ public class Constant {
      * @param mCon
      */
     public static void showDialog(Context mCon, String message) {
-        dissMissDialog();
+        dismissDialog();
         pageLoadDialog = PageLoadDialog.showDialog(mCon, message);
         pageLoadDialog.show();
     }
 
 
-    public static void dissMissDialog() {
+    public static void dismissDialog() {
         if (pageLoadDialog != null) {
             pageLoadDialog.dismiss();
             pageLoadDialog = null;
@@ -302,7 +302,7 @@ public class Constant {
      * @param message
      * @return
      */
-    public static boolean onCheckValue(byte[] message) {
+    public static boolean isChecksumValid(byte[] message) {
         boolean flag = false;
         if (message == null || message.length <= 0) {
             return flag;
@@ -330,13 +330,13 @@ public class Constant {
     }
 
 
-    public static void childThread(Context mCon, Handler mHandler,int type, String obj) {
+    public static void childThread(Context mCon, Handler mHandler,int what, String obj) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Message message = Message.obtain();
-                    message.what = type;
+                    message.what = what;
                     message.obj = obj;
                     if (mHandler != null) {
                         mHandler.sendMessage(message);
@@ -358,14 +358,14 @@ public class Constant {
     public static void bleCallBack(Handler mHandler) {
         BleUtil.setBleCallbackListener(new BleUtil.BleCallback() {
             @Override
-            public void bleDataInfo(Object data, int rssi) {
+            public void bleDataInfo(Object data, int type) {
                 class WorkThread extends Thread {
                     @Override
                     public void run() {
                         super.run();
                         Message message = Message.obtain();
                         message.obj = data;
-                        message.arg1 = rssi;
+                        message.arg1 = type;
                         message.what = BLE_CALL_BACK;
                         if (mHandler != null) {
                             mHandler.sendMessage(message);
@@ -382,8 +382,7 @@ public class Constant {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
             Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);
-            return str;
+            return formatter.format(curDate);
         } catch (Exception e) {
         }
         return "";
@@ -396,26 +395,25 @@ public class Constant {
      * @return
      */
     public static String getUUID() {
-        String uuid = UUID.randomUUID().toString().trim().replaceAll("-", "");
-        return uuid;
+        return UUID.randomUUID().toString().trim().replaceAll("-", "");
     }
 
     /**
      * 解析json数据格式
      *
      * @param json
-     * @param value
+     * @param key
      */
-    public static String jsonData(String json, String value) {
-        String token = "";
+    public static String jsonData(String json, String key) {
+        String value = "";
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONObject data = jsonObject.getJSONObject("response_data");
-            token = (String) data.get(value);
+            value = (String) data.get(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return token;
+        return value;
     }
 
 
@@ -447,8 +445,7 @@ public class Constant {
      */
     public static boolean checkCameraPermission(Context context) {
         PackageManager perm = context.getPackageManager();
-        boolean hasPermission = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.CAMERA", context.getPackageName()));
-        return hasPermission;
+        return PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.CAMERA", context.getPackageName());
     }
 
     /**
@@ -461,7 +458,7 @@ public class Constant {
         PackageManager perm = context.getPackageManager();
         boolean hasPermission_write = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", context.getPackageName()));
         boolean hasPermission_read = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.READ_EXTERNAL_STORAGE", context.getPackageName()));
-        return hasPermission_write && hasPermission_read ? true : false;
+        return hasPermission_write && hasPermission_read;
     }
 
 
@@ -474,8 +471,8 @@ public class Constant {
     public static boolean checkLocationPermission(Context context) {
         PackageManager perm = context.getPackageManager();
         boolean hasPermission_Fine = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName()));
-        boolean hasPermission_Coars = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.ACCESS_COARSE_LOCATION", context.getPackageName()));
-        return hasPermission_Fine && hasPermission_Coars ? true : false;
+        boolean hasPermission_Coarse = (PackageManager.PERMISSION_GRANTED == perm.checkPermission("android.permission.ACCESS_COARSE_LOCATION", context.getPackageName()));
+        return hasPermission_Fine && hasPermission_Coarse;
     }
 
 
@@ -518,8 +515,8 @@ public class Constant {
     /**
      * 设置用户账户
      */
-    public static void setUserAccount(String stripeId) {
-        sharedUtil.setValue("USER_ACCOUNT", TextUtils.isEmpty(stripeId) ? "" : stripeId);
+    public static void setUserAccount(String userAccount) {
+        sharedUtil.setValue("USER_ACCOUNT", TextUtils.isEmpty(userAccount) ? "" : userAccount);
     }
 
     /**
@@ -577,8 +574,8 @@ public class Constant {
     /**
      * 设置machineId
      */
-    public static void setMachineId(int cokeId) {
-        sharedUtil.setValue("MACHINE_ID", cokeId);
+    public static void setMachineId(int machineId) {
+        sharedUtil.setValue("MACHINE_ID", machineId);
     }
 
     /**
@@ -591,8 +588,8 @@ public class Constant {
     /**
      * 设置商户号
      */
-    public static void setMerchantId(String totalCokeId) {
-        sharedUtil.setValue("MERCHANT_ID", TextUtils.isEmpty(totalCokeId) ? "" : totalCokeId);
+    public static void setMerchantId(String merchantId) {
+        sharedUtil.setValue("MERCHANT_ID", TextUtils.isEmpty(merchantId) ? "" : merchantId);
     }
 
     /**
@@ -647,8 +644,8 @@ public class Constant {
     /**
      * 卡机mac地址
      */
-    public static void setMacAddress(String MacAddress) {
-        sharedUtil.setValue("MacAddress", TextUtils.isEmpty(MacAddress) ? "" : MacAddress);
+    public static void setMacAddress(String macAddress) {
+        sharedUtil.setValue("MacAddress", TextUtils.isEmpty(macAddress) ? "" : macAddress);
     }
 
     /**
@@ -1008,8 +1005,8 @@ public class Constant {
         if (mCon == null) {
             return;
         }
-        if (System.currentTimeMillis() - PROMPT_EXECUTE_TIME > INTERVAL_TIME) {
-            PROMPT_EXECUTE_TIME = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastPromptTime > INTERVAL_TIME) {
+            lastPromptTime = System.currentTimeMillis();
             if (error_message.equals("")) {
                 if (Constant.getLanguageId() == 2) {
                     Toast.makeText(mCon.getApplicationContext(), R.string.unknown_error_en, Toast.LENGTH_SHORT).show();
@@ -1036,8 +1033,8 @@ public class Constant {
         if (mCon == null) {
             return;
         }
-        if (System.currentTimeMillis() - CONNECT_EXECUTE_TIME > INTERVAL_TIME) {
-            CONNECT_EXECUTE_TIME = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastConnectAbnormalTime > INTERVAL_TIME) {
+            lastConnectAbnormalTime = System.currentTimeMillis();
             if (TextUtils.isEmpty(Constant.getConnectAbnormalMessage())) {
                 if (Constant.getLanguageId() == 2) {
                     Toast.makeText(mCon.getApplicationContext(), R.string.connect_abnormal_en, Toast.LENGTH_SHORT).show();
@@ -1095,26 +1092,26 @@ public class Constant {
      * 更新提示对话框
      */
     public static void onUpdateApkDialog(Context mContext, Handler mHandler){
-        UpdateApkDialog myDialog = new UpdateApkDialog(mContext);
-        myDialog.setSingle(false)
+        UpdateApkDialog updateDialog = new UpdateApkDialog(mContext);
+        updateDialog.setSingle(false)
                 .setMessage("新しいバージョンが見つかりました。更新してください")
                 .setTitle("新しいバージョンの更新")
                 .setPositive("確   認")
-                .setNegtive("キャンセル")
+                .setNegative("キャンセル")
                 .setSingle(true)
                 .setOnClickBottomListener(new UpdateApkDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
-                        if (myDialog != null && myDialog.isShowing()) {
-                            myDialog.dismiss();
+                        if (updateDialog != null && updateDialog.isShowing()) {
+                            updateDialog.dismiss();
                         }
                         Constant.childThread(mContext,mHandler,Constant.DOWNLOAD_APK, "");
                     }
 
                     @Override
-                    public void onNegtiveClick() {
-                        if (myDialog != null && myDialog.isShowing()) {
-                            myDialog.dismiss();
+                    public void onNegativeClick() {
+                        if (updateDialog != null && updateDialog.isShowing()) {
+                            updateDialog.dismiss();
                         }
                     }
                 }).show();

@@ -25,7 +25,7 @@ public class DownLoadDialog extends Dialog {
         dialog.setContentView(R.layout.download_dialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.tvText = (TextView) dialog.findViewById(R.id.download_text);
+        dialog.tvText = dialog.findViewById(R.id.download_text);
         dialog.tvText.setText(text);
         return dialog;
     }

@@ -9,16 +9,16 @@ import android.os.Bundle;
  *    用于 activity 之间的跳转及index之间的返回值
  * */
 public class IntentUtils {
-    public static IntentUtils instence;
+    public static IntentUtils instance;
 
     /**
      * Lazily creates one shared instance on first call.
      */
-    public static IntentUtils getInstence() {
-        if (instence == null) {
-            instence = new IntentUtils();
+    public static IntentUtils getInstance() {
+        if (instance == null) {
+            instance = new IntentUtils();
         }
-        return instence;
+        return instance;
     }
 
     private IntentUtils() {
@@ -26,44 +26,44 @@ public class IntentUtils {
     }
 
     //跳转
-    public void intent(Context context, Class<?> o) {
-        Intent intent = new Intent(context, o);
+    public void intent(Context context, Class<?> target) {
+        Intent intent = new Intent(context, target);
         // Needed when the context is not an Activity; starting an activity from such a context
         // without this flag throws.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public void intent(Context s, Class<?> o, Bundle bd) {
-        Intent intent = new Intent(s, o);
-        intent.putExtras(bd);
+    public void intent(Context context, Class<?> target, Bundle bundle) {
+        Intent intent = new Intent(context, target);
+        intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        s.startActivity(intent);//启动intent
+        context.startActivity(intent);//启动intent
     }
 
     //人工回调 跳转
-    public void startActivityForResult(Activity con, Class<?> c, int finish) {
+    public void startActivityForResult(Activity activity, Class<?> target, int requestCode) {
         // A null bundle means no extras are added.
-        startActivityForResult(con, c, finish, null);
+        startActivityForResult(activity, target, requestCode, null);
     }
 
-    public void startActivityForResult(Activity con, Class<?> c, int finish, Bundle bundle) {
+    public void startActivityForResult(Activity activity, Class<?> target, int requestCode, Bundle bundle) {
         Intent intent = new Intent();
-        intent.setClass(con, c);
+        intent.setClass(activity, target);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        // The finish value is the request code that comes back to the caller's onActivityResult.
-        con.startActivityForResult(intent, finish);
+        // The request code comes back to the caller's onActivityResult.
+        activity.startActivityForResult(intent, requestCode);
     }
 
     //Index 返回Activity的值
-    public void setResult(Activity con, Bundle bundle, int result) {
+    public void setResult(Activity activity, Bundle bundle, int resultCode) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
         //请求页面的 resultcode
-        con.setResult(result, intent);
+        activity.setResult(resultCode, intent);
         // The result must be set before finish so the caller receives it.
-        con.finish();
+        activity.finish();
     }
 }

@@ -46,7 +46,7 @@ public class PageLoadDialog extends Dialog {
         // With both off, back and outside taps cannot close it; the caller must dismiss it.
         dialog.setCancelable(false);//设置不可取消
         dialog.setCanceledOnTouchOutside(false);//设置外部是否可以被取消
-        tvText = (TextView) dialog.findViewById(R.id.tvText);//动态更新文字信息
+        tvText = dialog.findViewById(R.id.tvText);//动态更新文字信息
         tvText.setText(pageTitle);
         return dialog;
     }

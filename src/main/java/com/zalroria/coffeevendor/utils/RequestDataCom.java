@@ -21,7 +21,7 @@ import com.zalroria.coffeevendor.entity.QRCodeMessageEntity;
 import com.zalroria.coffeevendor.entity.RefundEntity;
 import com.zalroria.coffeevendor.entity.RegisterEntity;
 import com.zalroria.coffeevendor.entity.VersionEntity;
-import com.zalroria.coffeevendor.entity.WeachatEntity;
+import com.zalroria.coffeevendor.entity.WechatEntity;
 import com.zalroria.coffeevendor.greendao.controller.OrderRecordController;
 import com.zalroria.coffeevendor.http.HttpClient;
 import com.zalroria.coffeevendor.http.NetRequest;
@@ -221,11 +221,11 @@ public class RequestDataCom {
    * 根据二维码获取MAC地址
    */
   public static void getMacAddress(final Context context,
-                                   final String QRCode,
+                                   final String qrCode,
                                    final ResultCallBack callBack) {
     //1、建立请求的数据
     HashMap<Object, Object> map = new HashMap<>();
-    map.put("qr_code", QRCode);
+    map.put("qr_code", qrCode);
     String encryptedData = Constant.dataJsonEncrypt(map);
     //2、请求网络
     HttpClient.postJsonRequest(UrlUtils.Action.GET_MAC_ADDRESS, encryptedData, new NetRequest.DataCallBack() {
@@ -517,7 +517,7 @@ public class RequestDataCom {
             Constant.setOrderCode(merchantOrderCode);
             Constant.setMerchantId(merchantId);
             //存储订单信息
-            OrderRecordController instance = OrderRecordController.getInstance(mContext);
+            OrderRecordController controller = OrderRecordController.getInstance(mContext);
             OrderRecord record = new OrderRecord();
             // Customer, account, machine, QR code and price all come from Constant. The record
             // captures whatever those values are when this response arrives.
@@ -533,7 +533,7 @@ public class RequestDataCom {
             // order code.
             record.setOrder_status("unpaid");
             record.setCreate_date(Constant.getCurrentDate());
-            instance.insertOrReplace(mContext, record);
+            controller.insertOrReplace(mContext, record);
             callBack.resultCallBack(true, result);
           } else {
             //需要重新登录
@@ -607,12 +607,12 @@ public class RequestDataCom {
     map.put("str_token", Constant.getToken());//返回登录时保存的Token
     String encryptedData = Constant.dataJsonEncrypt(map);
     //-----------------------------请求网络---------------------------------
-    HttpClient.postJsonRequest(UrlUtils.Action.GET_WEACHAT, encryptedData, new NetRequest.DataCallBack() {
+    HttpClient.postJsonRequest(UrlUtils.Action.GET_WECHAT, encryptedData, new NetRequest.DataCallBack() {
       @Override
       public void requestSuccess(String result) throws Exception {
         //--------------------------检测结果---------------------------------
         try {
-          WeachatEntity entity = FastjsonUtils.fromJson(result, WeachatEntity.class);
+          WechatEntity entity = FastjsonUtils.fromJson(result, WechatEntity.class);
           //操作成功
           if (entity.isIs_success() && entity.getResponse_data() != null) {
             callBack.resultCallBack(true, result);

@@ -16,7 +16,7 @@ public class UpdateApkDialog extends Dialog {
     private String title;
     private String message;
     private String positive;
-    private String negtive;
+    private String negative;
     private boolean isSingle = false;
     private OnClickBottomListener onClickBottomListener;
 
@@ -31,21 +31,21 @@ public class UpdateApkDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.update_title)).setText(title);
         ((TextView) findViewById(R.id.update_message)).setText(message);
-        Button positiveBn = (Button) findViewById(R.id.update_positive);
-        Button negtiveBn = (Button) findViewById(R.id.update_negtive);
+        Button positiveBn = findViewById(R.id.update_positive);
+        Button negativeBn = findViewById(R.id.update_negtive);
         positiveBn.setText(positive);
-        negtiveBn.setText(negtive);
-        negtiveBn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
+        negativeBn.setText(negative);
+        negativeBn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
         positiveBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onClickBottomListener != null) onClickBottomListener.onPositiveClick();
             }
         });
-        negtiveBn.setOnClickListener(new View.OnClickListener() {
+        negativeBn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onClickBottomListener != null) onClickBottomListener.onNegtiveClick();
+                if (onClickBottomListener != null) onClickBottomListener.onNegativeClick();
             }
         });
     }
@@ -65,8 +65,8 @@ public class UpdateApkDialog extends Dialog {
         return this;
     }
 
-    public UpdateApkDialog setNegtive(String negtive) {
-        this.negtive = negtive;
+    public UpdateApkDialog setNegative(String negative) {
+        this.negative = negative;
         return this;
     }
 
@@ -83,6 +83,6 @@ public class UpdateApkDialog extends Dialog {
     public interface OnClickBottomListener {
         void onPositiveClick();
 
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 }

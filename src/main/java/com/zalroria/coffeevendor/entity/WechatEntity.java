@@ -1,6 +1,6 @@
 package com.zalroria.coffeevendor.entity;
 
-public class WeachatEntity {
+public class WechatEntity {
 
     private boolean is_success;
     private Object response_data;
