@@ -81,11 +81,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void initView() {
         // These views are kept in static Constant fields so code outside this activity can reach
         // them. They refer to this activity's views.
-        Constant.navigationBar = (EasyNavigationBar) findViewById(R.id.navigation_bar);
-        Constant.basicLayout = (RelativeLayout)findViewById(R.id.basic_layout);
+        Constant.navigationBar = findViewById(R.id.navigation_bar);
+        Constant.basicLayout = findViewById(R.id.basic_layout);
 
-        Constant.gifLayout = (RelativeLayout)findViewById(R.id.rlt_bg_gif);
-        Constant.txtGifText = (TextView)findViewById(R.id.txt_gif_text);
+        Constant.gifLayout = findViewById(R.id.rlt_bg_gif);
+        Constant.txtGifText = findViewById(R.id.txt_gif_text);
     }
 
     public void initNavigationBar() {

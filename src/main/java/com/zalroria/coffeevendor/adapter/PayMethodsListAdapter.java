@@ -67,7 +67,7 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListAd
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Holders are recycled, so visibility is reset first. Otherwise a row reused from a
         // credit-card row would keep the second image and text showing and the first pair hidden.
-        holder.rlt_pay_methods_stripe.setVisibility(View.VISIBLE);
+        holder.rlt_pay_methods_describe.setVisibility(View.VISIBLE);
         holder.img_pay_methods2.setVisibility(View.GONE);
         holder.txt_pay_methods1.setVisibility(View.GONE);
         holder.img_pay_methods.setVisibility(View.VISIBLE);
@@ -146,8 +146,7 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.pay_methods_item, parent, false);
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -155,19 +154,18 @@ public class PayMethodsListAdapter extends RecyclerView.Adapter<PayMethodsListAd
         public ImageView img_pay_methods;
         public TextView txt_pay_methods;
         public LinearLayout rlt_pay_methods;
-        public RelativeLayout rlt_pay_methods_stripe;
+        public RelativeLayout rlt_pay_methods_describe;
         public ImageView img_pay_methods2;
         public TextView txt_pay_methods1;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.rlt_pay_methods = (LinearLayout) itemView.findViewById(R.id.rlt_pay_methods);
-            // The stripe field is bound to the rlt_pay_methods_describe view.
-            this.rlt_pay_methods_stripe = (RelativeLayout) itemView.findViewById(R.id.rlt_pay_methods_describe);
-            this.img_pay_methods = (ImageView) itemView.findViewById(R.id.img_pay_methods);
-            this.txt_pay_methods = (TextView) itemView.findViewById(R.id.txt_pay_methods);
-            this.img_pay_methods2 = (ImageView) itemView.findViewById(R.id.img_pay_methods_2);
-            this.txt_pay_methods1 = (TextView) itemView.findViewById(R.id.txt_pay_methods_1);
+            this.rlt_pay_methods = itemView.findViewById(R.id.rlt_pay_methods);
+            this.rlt_pay_methods_describe = itemView.findViewById(R.id.rlt_pay_methods_describe);
+            this.img_pay_methods = itemView.findViewById(R.id.img_pay_methods);
+            this.txt_pay_methods = itemView.findViewById(R.id.txt_pay_methods);
+            this.img_pay_methods2 = itemView.findViewById(R.id.img_pay_methods_2);
+            this.txt_pay_methods1 = itemView.findViewById(R.id.txt_pay_methods_1);
 
 
         }

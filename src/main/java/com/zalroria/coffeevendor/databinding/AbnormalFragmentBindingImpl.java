@@ -125,7 +125,7 @@ public class AbnormalFragmentBindingImpl extends AbnormalFragmentBinding {
                     // read viewModel.txtHome.get()
                     viewModelTxtHomeGet = viewModelTxtHome.get();
                 }
-                viewModelTxtHomeGet = java.lang.String.valueOf((Object) viewModelTxtHomeGet);
+                viewModelTxtHomeGet = java.lang.String.valueOf(viewModelTxtHomeGet);
             }
             if ((dirtyFlags & 0x6L) != 0) {
 

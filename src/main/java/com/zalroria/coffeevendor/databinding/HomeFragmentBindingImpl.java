@@ -289,7 +289,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                 }
                 // String.valueOf turns a missing model or an unset field into the text "null", and
                 // that text is what the view shows.
-                viewModelReloadTextGet = java.lang.String.valueOf((Object) viewModelReloadTextGet);
+                viewModelReloadTextGet = java.lang.String.valueOf(viewModelReloadTextGet);
             }
             if ((dirtyFlags & 0x304L) != 0) {
                     // read viewModel.reloadBtnVisibility
@@ -318,7 +318,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                     // read viewModel.operationText.get()
                     viewModelOperationTextGet = viewModelOperationText.get();
                 }
-                viewModelOperationTextGet = java.lang.String.valueOf((Object) viewModelOperationTextGet);
+                viewModelOperationTextGet = java.lang.String.valueOf(viewModelOperationTextGet);
             }
             // The commands are plain fields with no listener. They are re-read only when the model
             // is replaced or all views are refreshed.
@@ -346,7 +346,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                     // read viewModel.title.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
-                viewModelTitleGet = java.lang.String.valueOf((Object) viewModelTitleGet);
+                viewModelTitleGet = java.lang.String.valueOf(viewModelTitleGet);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                     // read viewModel.backgroundVisibility
@@ -375,7 +375,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                     // read viewModel.noticeMessage.get()
                     viewModelNoticeMessageGet = viewModelNoticeMessage.get();
                 }
-                viewModelNoticeMessageGet = java.lang.String.valueOf((Object) viewModelNoticeMessageGet);
+                viewModelNoticeMessageGet = java.lang.String.valueOf(viewModelNoticeMessageGet);
             }
             if ((dirtyFlags & 0x380L) != 0) {
                     // read viewModel.scanText
@@ -390,7 +390,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
                     // read viewModel.scanText.get()
                     viewModelScanTextGet = viewModelScanText.get();
                 }
-                viewModelScanTextGet = java.lang.String.valueOf((Object) viewModelScanTextGet);
+                viewModelScanTextGet = java.lang.String.valueOf(viewModelScanTextGet);
             }
         }
         // Each write uses the same mask as its read. A view is therefore written only when its

@@ -236,7 +236,7 @@ public class PayFailFragmentBindingImpl extends PayFailFragmentBinding {
                 }
                 // A missing model or an unset field becomes the text "null", and that text is
                 // shown.
-                viewModelMTxtHomeGet = java.lang.String.valueOf((Object) viewModelMTxtHomeGet);
+                viewModelMTxtHomeGet = java.lang.String.valueOf(viewModelMTxtHomeGet);
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     // read viewModel.mTxtStatus
@@ -251,7 +251,7 @@ public class PayFailFragmentBindingImpl extends PayFailFragmentBinding {
                     // read viewModel.mTxtStatus.get()
                     viewModelMTxtStatusGet = viewModelMTxtStatus.get();
                 }
-                viewModelMTxtStatusGet = java.lang.String.valueOf((Object) viewModelMTxtStatusGet);
+                viewModelMTxtStatusGet = java.lang.String.valueOf(viewModelMTxtStatusGet);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel.mTxtInfo
@@ -266,7 +266,7 @@ public class PayFailFragmentBindingImpl extends PayFailFragmentBinding {
                     // read viewModel.mTxtInfo.get()
                     viewModelMTxtInfoGet = viewModelMTxtInfo.get();
                 }
-                viewModelMTxtInfoGet = java.lang.String.valueOf((Object) viewModelMTxtInfoGet);
+                viewModelMTxtInfoGet = java.lang.String.valueOf(viewModelMTxtInfoGet);
             }
             if ((dirtyFlags & 0x70L) != 0) {
                     // read viewModel.title
@@ -281,7 +281,7 @@ public class PayFailFragmentBindingImpl extends PayFailFragmentBinding {
                     // read viewModel.title.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
-                viewModelTitleGet = java.lang.String.valueOf((Object) viewModelTitleGet);
+                viewModelTitleGet = java.lang.String.valueOf(viewModelTitleGet);
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -34,7 +34,6 @@ import com.zalroria.coffeevendor.model.HomeViewModel;
 import com.zalroria.coffeevendor.qrcode.zxing.ZxingConfig;
 import com.zalroria.coffeevendor.utils.Constant;
 import com.zalroria.coffeevendor.utils.ToastUtil;
-import com.next.easynavigation.view.EasyNavigationBar;
 
 import java.util.List;
 
@@ -65,11 +64,11 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
         // A failure reading stored orders is only logged, so the home screen still loads.
         try {
             OrderRecordController orderRecordController = OrderRecordController.getInstance(getActivity());
-            List<OrderRecord> lists = orderRecordController.getUndoneOrderList(getActivity());
+            List<OrderRecord> undoneOrders = orderRecordController.getUndoneOrderList(getActivity());
             // onCheckOrder runs only when at least one undone order exists. A null or empty list
             // skips it.
-            if (lists != null && lists.size() > 0) {
-                viewModel.onCheckOrder(lists);
+            if (undoneOrders != null && undoneOrders.size() > 0) {
+                viewModel.onCheckOrder(undoneOrders);
             }
         }catch (Exception e) {
             Log.i("Exception", e + "");
@@ -82,7 +81,6 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
         viewModel.noticeObservable.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                EasyNavigationBar navigationBar = Constant.navigationBar;
             }
         });
 
@@ -110,7 +108,7 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
         viewModel.showWindowObservable.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                showOperatPopwindow();
+                showOperatePopupWindow();
             }
         });
 
@@ -158,7 +156,7 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
     /**
      * 操作弹窗，带倒计时
      */
-    public void showOperatPopwindow() {
+    public void showOperatePopupWindow() {
         // The background overlay shows while the popup is up. The dismiss listener hides it
         // however the popup closes.
         viewModel.backgroundVisibility.set(View.VISIBLE);
@@ -169,8 +167,7 @@ public class HomeFragment extends me.goldze.mvvmhabit.base.BaseFragment<HomeFrag
         // all reach the same window.
         viewModel.operateWindow = new PopupWindow(popWinView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置PopupWindow的背景
-        ColorDrawable dw = new ColorDrawable(Color.WHITE);
-        viewModel.operateWindow.setBackgroundDrawable(dw);
+        viewModel.operateWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // 设置不能获取PopupWindow的焦点
         viewModel.operateWindow.setFocusable(false);
         // 设置点击外部不消失

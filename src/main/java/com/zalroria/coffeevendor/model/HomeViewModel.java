@@ -211,8 +211,8 @@ public class HomeViewModel extends BaseViewModel {
                     try {
                         // Empty or malformed versionData, or a missing response_data, throws here
                         // and ends in the generic prompt.
-                        VersionEntity errorBean = FastjsonUtils.fromJson(versionData, VersionEntity.class);
-                        AppUpdateBean appUpdateBean = new AppUpdateBean(errorBean.getResponse_data().getVersion_path(), errorBean.getResponse_data().getApp_name(), errorBean.getResponse_data().getVersion_code());
+                        VersionEntity versionEntity = FastjsonUtils.fromJson(versionData, VersionEntity.class);
+                        AppUpdateBean appUpdateBean = new AppUpdateBean(versionEntity.getResponse_data().getVersion_path(), versionEntity.getResponse_data().getApp_name(), versionEntity.getResponse_data().getVersion_code());
                         Constant.downloadApk(appUpdateBean, mContext);
                     } catch (Exception e) {
                         Constant.systemPromptMessage(mContext, "");
@@ -349,7 +349,7 @@ public class HomeViewModel extends BaseViewModel {
                 Constant.setLayoutGone();
                 if (status) {
                     reloadBtnVisibility.set(View.GONE);
-                    InternationalEntity internationalEntity = FastjsonUtils.fromJson(result, InternationalEntity.class);
+                    FastjsonUtils.fromJson(result, InternationalEntity.class);
                 }
                 else {
                     reloadBtnVisibility.set(View.VISIBLE);
@@ -371,11 +371,11 @@ public class HomeViewModel extends BaseViewModel {
         TextView txtDialogText = mView.findViewById(R.id.txt_dialog_text);
         txtDialogText.setText(message);
 
-        TextView TxtCancel = mView.findViewById(R.id.txt_cancel);
-        TxtCancel.setText("キャンセル");
+        TextView txtCancel = mView.findViewById(R.id.txt_cancel);
+        txtCancel.setText("キャンセル");
 
-        TextView TxtOk = mView.findViewById(R.id.txt_ok);
-        TxtOk.setText("再接続");
+        TextView txtOk = mView.findViewById(R.id.txt_ok);
+        txtOk.setText("再接続");
 
         RelativeLayout rltDialogCancel = mView.findViewById(R.id.rlt_dialog_cancel);
         RelativeLayout rltDialogOk = mView.findViewById(R.id.rlt_dialog_ok);

@@ -201,7 +201,7 @@ public class PaySuccessViewModel extends BaseViewModel {
         TextView mTxtDialogText = dialog_view.findViewById(R.id.txt_dialog_text);
         mTxtDialogText.setText(message);
 
-        TextView refund = (TextView)dialog_view.findViewById(R.id.txt_refund);
+        TextView refund = dialog_view.findViewById(R.id.txt_refund);
 
         // The left button reads Refund only once payment is recorded; otherwise it reads Cancel.
         if (Constant.getPaymentStatus()){
@@ -210,7 +210,7 @@ public class PaySuccessViewModel extends BaseViewModel {
             refund.setText("Cancel");
         }
 
-        RelativeLayout cancel = (RelativeLayout)dialog_view.findViewById(R.id.rlt_dialog_cancel);
+        RelativeLayout cancel = dialog_view.findViewById(R.id.rlt_dialog_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,8 +221,8 @@ public class PaySuccessViewModel extends BaseViewModel {
 
         });
 
-        RelativeLayout RltDialogOk = dialog_view.findViewById(R.id.rlt_dialog_ok);
-        RltDialogOk.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout rltDialogOk = dialog_view.findViewById(R.id.rlt_dialog_ok);
+        rltDialogOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -79,7 +79,7 @@ public class PaymentListViewModel extends BaseViewModel {
     public CheckBox mCheckBox;
     public MyHandler myHandler;//ハンドラー
     public CountDownTimer cdTimer = null;//カウントダウンタイマー
-    public int countDownTimer = 0;//カウントダウン残り秒数
+    public int remainingSeconds = 0;//カウントダウン残り秒数
     public ObservableField<Integer> payPrice = new ObservableField<>();//支払金額
     public ObservableField<String> title = new ObservableField<>("");//タイトルテキスト
     public ObservableInt backBtnVisibility = new ObservableInt();//戻るボタン
@@ -263,23 +263,23 @@ public class PaymentListViewModel extends BaseViewModel {
                     PayMethodsEntity payMethodsEntity = FastjsonUtils.fromJson(data, PayMethodsEntity.class);
                     mPayMethods = (ArrayList<PayMethodsEntity.ResponseDataBean>) payMethodsEntity.getResponse_data();
                     //リストから外す支払方法
-                    ArrayList<PayMethodsEntity.ResponseDataBean> item = new ArrayList<>();
+                    ArrayList<PayMethodsEntity.ResponseDataBean> hiddenMethods = new ArrayList<>();
                     // 获取到返回的数据
                     for (int i = 0; i < mPayMethods.size(); i++) {
                         if (mPayMethods.get(i).getChannel().equals("wechat")) {
                             if (!Constant.isAppInstalled(Constant.WX_PACKAGE)) {
-                                item.add(mPayMethods.get(i));
+                                hiddenMethods.add(mPayMethods.get(i));
                             }
                         } else if (mPayMethods.get(i).getChannel().equals("alipay")) {
                             if (!Constant.isAppInstalled(Constant.ALI_PACKAGE)) {
-                                item.add(mPayMethods.get(i));
+                                hiddenMethods.add(mPayMethods.get(i));
                             }
                         } else if (mPayMethods.get(i).getChannel().equals("apple")) {
-                            item.add(mPayMethods.get(i));
+                            hiddenMethods.add(mPayMethods.get(i));
                         }
                     }
-                    if (item.size() > 0) {
-                        mPayMethods.removeAll(item);
+                    if (hiddenMethods.size() > 0) {
+                        mPayMethods.removeAll(hiddenMethods);
                     }
                     //nfcをリストに追加
                     if (Constant.getIsExistNFC()) {
@@ -323,14 +323,14 @@ public class PaymentListViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(paymentType)) {
             // The same response is parsed twice: once with response_data as the SDK pay string,
             // and once as an object holding the merchant order code and id.
-            OrderPayDataEntity entity = FastjsonUtils.fromJson(data, OrderPayDataEntity.class);
-            String pay_string = entity.getResponse_data();
-            OrderPaymentDataEntity entity1 = FastjsonUtils.fromJson(data, OrderPaymentDataEntity.class);
-            String mercharder_order_code = entity1.getResponse_data().getMerchant_order_code();
-            String merchant_id = entity1.getResponse_data().getMerchant_id();
+            OrderPayDataEntity payDataEntity = FastjsonUtils.fromJson(data, OrderPayDataEntity.class);
+            String pay_string = payDataEntity.getResponse_data();
+            OrderPaymentDataEntity paymentDataEntity = FastjsonUtils.fromJson(data, OrderPaymentDataEntity.class);
+            String merchantOrderCode = paymentDataEntity.getResponse_data().getMerchant_order_code();
+            String merchant_id = paymentDataEntity.getResponse_data().getMerchant_id();
             // The amount comes from Constant at call time, not from payPrice.
             int amount = Constant.getPayAmount();
-            SdkManager.onPayment(mContext, mercharder_order_code, merchant_id, paymentType, amount, pay_string, Constant.basicLayout);
+            SdkManager.onPayment(mContext, merchantOrderCode, merchant_id, paymentType, amount, pay_string, Constant.basicLayout);
         } else {
             ToastUtil.showShort(mContext, "お支払い方法をお選びください");
         }
@@ -367,7 +367,7 @@ public class PaymentListViewModel extends BaseViewModel {
     /**
      * 注文記録の支払状態を更新
      */
-    public void upDataPaymentStatus(int status) {
+    public void updatePaymentStatus(int status) {
         // Only status 1 changes the record. Any other value is ignored and nothing is ever set
         // back to unpaid.
         if (status == 1){
@@ -393,7 +393,7 @@ public class PaymentListViewModel extends BaseViewModel {
         cdTimer = new CountDownTimer(plusTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                countDownTimer = Integer.valueOf(String.valueOf(millisUntilFinished / 1000));
+                remainingSeconds = (int) (millisUntilFinished / 1000);
                 Log.i("onTick---", millisUntilFinished + "");
             }
 
@@ -401,7 +401,7 @@ public class PaymentListViewModel extends BaseViewModel {
             public void onFinish() {
                 // On timeout the BLE connection is cancelled before going back, so no NFC read
                 // stays pending on a screen that has closed.
-                countDownTimer = 0;
+                remainingSeconds = 0;
                 BleUtil.cancelGatt();
                 if (cdTimer != null)
                     cdTimer.cancel();
@@ -545,8 +545,7 @@ public class PaymentListViewModel extends BaseViewModel {
         Bundle bundle = msg.getData();
         int what = bundle.getInt("what");
         int arg = bundle.getInt("arg");
-        String val = bundle.getString("msg");
-        bundle.getString("val");
+        String code = bundle.getString("msg");
         switch (what) {
             case Constant.PAYMENT_FAILED:
                 Constant.setLayoutGone();
@@ -554,12 +553,12 @@ public class PaymentListViewModel extends BaseViewModel {
                     goFailFragmentObservable.call();
                 break;
             case Constant.PAY_CALLBACK:
-                // Here arg is the SDK's isSuccess and val is its code as a string. Only isSuccess
+                // Here arg is the SDK's isSuccess and code is its code as a string. Only isSuccess
                 // 1 with code "1" goes on to mark the record paid and confirm with the server;
                 // every other combination goes to the failure screen.
                 if (1 == arg){
-                    if (val.equals(String.valueOf(1))) {
-                        upDataPaymentStatus(1);
+                    if (code.equals(String.valueOf(1))) {
+                        updatePaymentStatus(1);
                         getPaymentResult();
                     } else {
                         Constant.setLayoutGone();
