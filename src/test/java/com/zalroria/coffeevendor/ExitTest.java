@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14. The app's System.exit(0) would end the test JVM, so a security manager turns it into an exception. */
+/** Back twice exits. The app's System.exit(0) would end the test JVM, so a security manager turns it into an exception. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     @Rule

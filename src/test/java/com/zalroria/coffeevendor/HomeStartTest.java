@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: what the home screen does at start (login chain, app update, unfinished orders). */
+/** What the home screen does at start (login chain, app update, unfinished orders). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (machine ready or not) and 7 (connection problems). */
+/** Machine ready or not, and connection problems. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineTest {
     private static final String FAILED = "このデバイスは接続に失敗しました,\n再接続するか、別のデバイスを使用してください";

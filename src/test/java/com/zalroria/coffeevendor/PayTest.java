@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 (pay online), 10 (NFC staff card), 11 (dispensing) and 12 (pay fail), from the payment list. */
+/** Paying online, with an NFC staff card, dispensing and the fail screen, from the payment list. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private MainActivity activity;

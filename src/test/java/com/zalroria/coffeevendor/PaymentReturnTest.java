@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: payment results coming back to the app are handed to the SDK, which answers the payment list. */
+/** Payment results coming back to the app are handed to the SDK, which answers the payment list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentReturnTest {
     private ActivityController<MainActivity> controller;
