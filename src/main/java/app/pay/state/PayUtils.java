@@ -3,7 +3,6 @@ package app.pay.state;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
@@ -46,8 +45,6 @@ public class PayUtils {
             public void run() {
                 //handler 为空时不发送
                 if (handler != null) {
-                    //开始looper
-                    Looper.prepare();
                     //在线程中定义传递参数 what.arg1
                     Message message = Message.obtain();
                     Bundle bundle = new Bundle();
@@ -58,9 +55,6 @@ public class PayUtils {
                     message.setData(bundle);
                     //线程对象传入handle进行更新
                     handler.sendMessage(message);
-                    //退出looper，loop() 随即返回，线程结束
-                    Looper.myLooper().quitSafely();
-                    Looper.loop();
                 }
             }
         };

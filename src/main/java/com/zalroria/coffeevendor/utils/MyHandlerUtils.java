@@ -2,7 +2,6 @@ package com.zalroria.coffeevendor.utils;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 /*
@@ -17,7 +16,6 @@ public class MyHandlerUtils {
             @Override
             public void run() {
                 if (myHandler != null) {
-                    Looper.prepare();
                     Message message = Message.obtain();
                     Bundle bundle = new Bundle();
                     // Values travel in the data Bundle under these keys, not in Message.what or
@@ -28,9 +26,6 @@ public class MyHandlerUtils {
                     bundle.putString("val", val);
                     message.setData(bundle);
                     myHandler.sendMessage(message);
-                    // The looper quits once the message is sent, so loop() returns and the thread ends.
-                    Looper.myLooper().quitSafely();
-                    Looper.loop();
                 }
             }
         };
