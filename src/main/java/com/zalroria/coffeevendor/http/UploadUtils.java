@@ -134,19 +134,26 @@ public class UploadUtils {
             //添加表头
             os.write((boundaryLine+dispositionLine+contentTypeLine+LINE_END).getBytes());
 
-            try (InputStream is = new FileInputStream(imageFile.get(0))) {
-                byte[] buffer = new byte[1024];
-                int len =0;
-                Log.d("Jun", "start upload");
-                while((len = is.read(buffer))!=-1){
-                    os.write(buffer,0,len);
-                }
-            }
+            writeFile(imageFile.get(0), os);
             os.write(LINE_END.getBytes());
 
         } catch (Exception e) {
             throw new RuntimeException(e);
 
+        }
+    }
+
+    /**
+     * 文件内容写入请求正文
+     */
+    private static void writeFile(File file, DataOutputStream os) throws IOException {
+        try (InputStream is = new FileInputStream(file)) {
+            byte[] buffer = new byte[1024];
+            int len;
+            Log.d("Jun", "start upload");
+            while((len = is.read(buffer))!=-1){
+                os.write(buffer,0,len);
+            }
         }
     }
 
@@ -168,14 +175,7 @@ public class UploadUtils {
             sb.append("Content-Type: application/octet-stream; charset=").append(CHARSET).append(LINE_END);
             sb.append(LINE_END);//请求正文，二进制内容
             os.write(sb.toString().getBytes());
-            try (InputStream is = new FileInputStream(videoFile.get(0))) {
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                Log.d("Jun", "start upload");
-                while((len=is.read(buffer))!=-1){
-                    os.write(buffer, 0, len);
-                }
-            }
+            writeFile(videoFile.get(0), os);
             os.write(LINE_END.getBytes());//请求正文结束
             Log.d("Jun", ""+os);
 
